@@ -1,0 +1,11 @@
+package app.config;
+
+/**
+ * Single source of the host that all web pages and API URLs are built on.
+ */
+public class BaseUrl {
+    // The flag is ignored; every caller gets the same base URL.
+    public static String getBaseUrl(boolean useRaw) {
+        return "https://m.app-host.example/";
+    }
+}

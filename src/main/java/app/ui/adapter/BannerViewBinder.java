@@ -1,0 +1,36 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.image.GlideImageLoader;
+
+import com.garrorel.music.R;
+import com.garrorel.music.bean.BannerBean;
+
+import h.n.a.b.b;
+
+public class BannerViewBinder implements b<BannerBean> {
+
+    public Context context;
+
+    public BannerViewBinder(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * The view must hold an ImageView with id ivPic, which banner_item (the layout returned below)
+     * has to supply.
+     */
+    @Override
+    public void b(View view, BannerBean bannerBean, int i, int i2) {
+        ImageView imageView = (ImageView) view.findViewById(R.id.ivPic);
+        GlideImageLoader.loadCropOrFit(context, bannerBean.getPic(), imageView, false);
+    }
+
+    @Override
+    public int a() {
+        return R.layout.banner_item;
+    }
+}

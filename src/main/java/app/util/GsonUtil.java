@@ -1,0 +1,19 @@
+package app.util;
+
+import com.google.gson.Gson;
+
+public class GsonUtil {
+	/**
+	 * A new Gson is built on each call, with no shared settings.
+	 */
+	public static <T> T fromJson2(String json, Class<T> clazz){
+		Gson gson = new Gson();
+		T object = gson.fromJson(json, clazz);
+		return object;
+	}
+	public static String toJson2(Object object){
+		Gson gson = new Gson();
+		return gson.toJson(object);
+	}
+
+}

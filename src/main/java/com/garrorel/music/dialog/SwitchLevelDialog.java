@@ -1,0 +1,23 @@
+package com.garrorel.music.dialog;
+
+import android.app.Dialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrorel.music.R2;
+
+import butterknife.BindView;
+
+/**
+ * mRecyclerView is assigned by SwitchLevelDialog_ViewBinding, so it must stay non-private.
+ */
+public class SwitchLevelDialog extends Dialog {
+
+    @BindView(R2.id.recycler_view)
+    public RecyclerView mRecyclerView;
+
+    protected SwitchLevelDialog() {
+        super(null);
+    }
+
+}

@@ -1,0 +1,110 @@
+package com.garrorel.music.ui.base;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.garrorel.music.base.App;
+
+import app.util.AppUtils;
+
+/**
+ * Base for web screens. Each instance is listed in App.webActivityStack from onCreate until
+ * onDestroy, and the empty callbacks are left for subclasses to override.
+ */
+public class BaseWebActivity extends BaseActivity {
+
+    public String uriToPath(Uri uri) {
+        return AppUtils.resolveWebUrl(uri);
+    }
+
+    // 加载页面
+    public void loadPage(String show_url, boolean flag) {
+        if (player != null) {
+            player.playUrl(show_url);
+        }
+    }
+
+    // 进度回调
+    public void onProgress(int progress) {
+    }
+
+    // 页面加载状态回调
+    public void onLoadingChanged2(boolean loading) {
+    }
+
+    // 页面加标题回调
+    public void onTitleReceived(String str) {
+    }
+
+    // 页面开始加载回调
+    public void onPageStarted2() {
+    }
+
+    // 页面加载完成回调
+    public void onPageFinished2() {
+    }
+
+    // 加载错误回调
+    public void onReceivedError2() {
+    }
+
+    @Override
+    public boolean needsPlayer() {
+        return true;
+    }
+
+    // 选择文件回调
+    public void onFileChooser(String param1String1, String param1String2) {
+    }
+
+    // 调用js方法回调
+    public void onJsCallback(String param1String1, String param1String2, String param1String3) {
+    }
+
+    // js调用prompt回调
+    public void onJsPrompt(String param1String1, String param1String2, String param1String3) {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        try {
+            // Inserted at index 0, so the newest web activity is always first. Any exception is
+            // swallowed so onCreate still finishes.
+            App.webActivityStack.add(0, this);
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        try {
+            // remove(Object) drops only the first match, and this activity is added once per
+            // onCreate.
+            if (App.webActivityStack.contains(this)) {
+                App.webActivityStack.remove(this);
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void onStop() {
+        // The player is released on every stop, not only on destroy.
+        super.onStop();
+        //退出播放
+        if (player != null) {
+            player.release();
+        }
+    }
+
+    @Override
+    public void stopPlayback() {
+        if (player != null) {
+            player.stopPlayback();
+        }
+    }
+
+
+}

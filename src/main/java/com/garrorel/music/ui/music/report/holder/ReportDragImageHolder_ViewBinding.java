@@ -1,0 +1,58 @@
+package com.garrorel.music.ui.music.report.holder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.garrorel.music.R;
+
+public class ReportDragImageHolder_ViewBinding implements Unbinder {
+    public ReportDragImageHolder target;
+
+    public ReportDragImageHolder_ViewBinding(ReportDragImageHolder target, View source) {
+        this.target = target;
+
+        // A view missing from the layout, or of another type, makes the lookup throw. The layout
+        // must therefore define every id listed here.
+        target.tvIndex = Utils.findRequiredViewAsType(source, R.id.tv_index, "field 'tvIndex'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.ivTitlePlayer = Utils.findRequiredViewAsType(source, R.id.iv_title_player, "field 'ivTitlePlayer'", ImageView.class);
+        target.ivUserAnswerResult = Utils.findRequiredViewAsType(source, R.id.iv_user_answer_result, "field 'ivUserAnswerResult'", ImageView.class);
+        target.rlTitleLayout = Utils.findRequiredViewAsType(source, R.id.rl_title_layout, "field 'rlTitleLayout'", RelativeLayout.class);
+        target.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
+        target.ivLayer1 = Utils.findRequiredViewAsType(source, R.id.iv_layer_1, "field 'ivLayer1'", ImageView.class);
+        target.ivLayer2 = Utils.findRequiredViewAsType(source, R.id.iv_layer_2, "field 'ivLayer2'", ImageView.class);
+        target.ivLayer3 = Utils.findRequiredViewAsType(source, R.id.iv_layer_3, "field 'ivLayer3'", ImageView.class);
+        target.ivLayer4 = Utils.findRequiredViewAsType(source, R.id.iv_layer_4, "field 'ivLayer4'", ImageView.class);
+        target.ivLayer5 = Utils.findRequiredViewAsType(source, R.id.iv_layer_5, "field 'ivLayer5'", ImageView.class);
+        target.ivLayer6 = Utils.findRequiredViewAsType(source, R.id.iv_layer_6, "field 'ivLayer6'", ImageView.class);
+        target.ivLayer7 = Utils.findRequiredViewAsType(source, R.id.iv_layer_7, "field 'ivLayer7'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ReportDragImageHolder target = this.target;
+        // A second unbind throws because target is cleared before the fields.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Nulling the fields releases the views even if the holder itself is kept.
+        target.tvIndex = null;
+        target.tvTitle = null;
+        target.ivTitlePlayer = null;
+        target.ivUserAnswerResult = null;
+        target.rlTitleLayout = null;
+        target.ivBg = null;
+        target.ivLayer1 = null;
+        target.ivLayer2 = null;
+        target.ivLayer3 = null;
+        target.ivLayer4 = null;
+        target.ivLayer5 = null;
+        target.ivLayer6 = null;
+        target.ivLayer7 = null;
+    }
+}
