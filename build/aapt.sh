@@ -37,6 +37,7 @@ find "$AAR_DIR" -path '*/res/values*/*.xml' -exec sed -i \
   -e 's#<attr name="\(android:[^"]*\)" format="[^"]*"/>#<attr name="\1"/>#g' {} +
 find "$AAR_DIR" -path '*/res/*' ! -path '*/res/values*' -name '*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} +
 
+printf '%s\n' "${RES_ARGS[@]}" > "$OUT/aar-res.txt"
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml -I "$FRAMEWORK_RES" \
   -S src/main/res "${RES_ARGS[@]}" \

@@ -5,11 +5,11 @@ import androidx.fragment.app.FragmentManager;
 
 import app.ui.base.BaseFragment;
 
-import d.l.a.q;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
-public class FragmentListAdapter extends q {
+public class FragmentListAdapter extends FragmentStatePagerAdapter {
     public final List<BaseFragment> fragments;
 
     public FragmentListAdapter(FragmentManager fm, List<BaseFragment> fragments) {

@@ -9,9 +9,9 @@ import com.garrorel.music.bean.RouteGameBean;
 import com.garrorel.music.bean.ThemeBookGameBean;
 import com.garrorel.music.bean.UserAnswerBean;
 
-import d.n.i_2;
-import d.n.o;
-import d.n.w;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import app.callback.DownloadListener;
 import app.download.DownloadPaths;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * 资源下载逻辑的抽离
  */
-public class DownloadPresenter implements o {
+public class DownloadPresenter implements LifecycleObserver {
     /**
      * Set in the constructor and cleared in onDestroy. checkEmpty uses it without a null check, so
      * checkEmpty must not run after onDestroy.
@@ -232,7 +232,7 @@ public class DownloadPresenter implements o {
                 baseDir.listFiles().length > 0 && baseDir.listFiles()[0].listFiles().length > 0);
     }
 
-    @w(i_2.b.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         if (null != view) {
             view = null;

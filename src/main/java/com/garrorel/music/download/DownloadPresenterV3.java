@@ -9,9 +9,8 @@ import com.garrorel.music.bean.ThemeBookGameBean;
 import com.garrorel.music.bean.UserAnswerBean;
 import com.garrorel.music.bean.VideoBean;
 
-import d.n.c;
-import d.n.d_2;
-import d.n.p;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.callback.DownloadListener;
 import app.util.AppUtils;
@@ -29,7 +28,7 @@ import java.util.Map;
 /**
  * 资源下载逻辑的抽离
  */
-public class DownloadPresenterV3 implements d_2 {
+public class DownloadPresenterV3 implements DefaultLifecycleObserver {
     public DownloadListener view;
 
     public DownloadPresenterV3(DownloadListener view) {
@@ -519,40 +518,15 @@ public class DownloadPresenterV3 implements d_2 {
         models.add(model);
     }
 
-    @Override
-    public void a(p owner) {
-        c.c(this, owner);
-    }
-
     /**
      * Drops the listener. No method here checks view for null, so a download dispatched after this
      * throws.
      */
     @Override
-    public void b(p owner) {
+    public void onDestroy(LifecycleOwner owner) {
         if (null != view) {
             view = null;
         }
 
-    }
-
-    @Override
-    public void c(p owner) {
-        c.a(this, owner);
-    }
-
-    @Override
-    public void e(p owner) {
-        c.b(this, owner);
-    }
-
-    @Override
-    public void f(p owner) {
-        c.d(this, owner);
-    }
-
-    @Override
-    public void g(p owner) {
-        c.e(this, owner);
     }
 }

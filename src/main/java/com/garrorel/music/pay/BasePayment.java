@@ -9,9 +9,8 @@ import com.garrorel.music.network.BaseModel;
 import com.garrorel.music.ui.base.BaseActivity;
 import com.garrorel.music.ui.base.BaseWebActivity;
 
-import d.n.c;
-import d.n.d_2;
-import d.n.p;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.event.Counter;
 import app.event.Index;
@@ -113,7 +112,7 @@ public abstract class BasePayment {
 
 
     public void registerLifecycleObserver() {
-        activity.getLifecycle().a(new PaymentObserver());
+        activity.getLifecycle().addObserver(new PaymentObserver());
     }
 
     @Subscribe
@@ -138,41 +137,15 @@ public abstract class BasePayment {
     }
 
     /**
-     * b unregisters from EventBus and clears order and activity. The other methods only delegate
-     * to c.
+     * onDestroy unregisters from EventBus and clears order and activity.
      */
-    public class PaymentObserver implements d_2 {
+    public class PaymentObserver implements DefaultLifecycleObserver {
 
         @Override
-        public void b(p p){
+        public void onDestroy(LifecycleOwner p){
             EventBus.getDefault().unregister(BasePayment.this);
             order = null;
             BasePayment.this.activity = null;
-        }
-
-        @Override
-        public void e(p owner){
-            c.b(this, owner);
-        }
-
-        @Override
-        public void a(p owner){
-            c.c(this, owner);
-        }
-
-        @Override
-        public void c(p owner){
-            c.a(this, owner);
-        }
-
-        @Override
-        public void f(p owner){
-            c.d(this, owner);
-        }
-
-        @Override
-        public void g(p owner){
-            c.e(this, owner);
         }
     };
 }

@@ -2,19 +2,18 @@ package com.garrorel.music.widget;
 
 import com.garrorel.music.ui.base.BaseHorizontalActivity;
 
-import d.n.c;
-import d.n.d_2;
-import d.n.p;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Pauses, stops and restarts the bubble and favor animations when the observer registered on the
  * activity's lifecycle is called.
  */
 public class SpurtBubbleHelper {
-    public class SpurtBubbleHelperObserver implements d_2 {
+    public class SpurtBubbleHelperObserver implements DefaultLifecycleObserver {
 
         @Override
-        public void a(p owner) {
+        public void onResume(LifecycleOwner owner) {
             // The favor layouts are handled as a pair: if either one is null, neither is started.
             if (getLeftFavorLayout(SpurtBubbleHelper.this) != null && getRightFavorLayout(SpurtBubbleHelper.this) != null) {
                 getLeftFavorLayout(SpurtBubbleHelper.this).setPause(false);
@@ -34,7 +33,7 @@ public class SpurtBubbleHelper {
         }
 
         @Override
-        public void b(p owner) {
+        public void onDestroy(LifecycleOwner owner) {
             if (getLeftFavorLayout(SpurtBubbleHelper.this) != null && getRightFavorLayout(SpurtBubbleHelper.this) != null) {
                 // On the favor layouts, pause is set before stop. The bubble layouts are only
                 // stopped.
@@ -54,8 +53,8 @@ public class SpurtBubbleHelper {
         }
 
         @Override
-        public void g(p owner) {
-            // Pause only: nothing is stopped here, so a later call to a unpauses the same
+        public void onStop(LifecycleOwner owner) {
+            // Pause only: nothing is stopped here, so a later call to onResume unpauses the same
             // animations.
             if (getLeftFavorLayout(SpurtBubbleHelper.this) != null && getRightFavorLayout(SpurtBubbleHelper.this) != null) {
                 getLeftFavorLayout(SpurtBubbleHelper.this).setPause(true);
@@ -69,20 +68,6 @@ public class SpurtBubbleHelper {
             if (getRightBubbleLayout(SpurtBubbleHelper.this) != null) {
                 getRightBubbleLayout(SpurtBubbleHelper.this).setPause(true);
             }
-        }
-
-        @Override
-        public void c(p owner) {
-        }
-
-        @Override
-        public void e(p owner) {
-            c.b(this, owner);
-        }
-
-        @Override
-        public void f(p owner) {
-            c.d(this, owner);
         }
     }
 
@@ -117,7 +102,7 @@ public class SpurtBubbleHelper {
     public void bindToActivity(BaseHorizontalActivity activity, LaunchBubbleLayout leftBubbleLayout, LaunchBubbleLayout rightBubbleLayout) {
         // The observer reads the fields only when called, so setting them right after registering
         // still takes effect.
-        activity.getLifecycle().a(new SpurtBubbleHelperObserver());
+        activity.getLifecycle().addObserver(new SpurtBubbleHelperObserver());
         this.leftBubbleLayout = leftBubbleLayout;
         this.rightBubbleLayout = rightBubbleLayout;
     }

@@ -20,7 +20,7 @@ import com.garrorel.music.ui.person.fragment.MineMsgFragment;
 import com.garrorel.music.ui.person.fragment.MineServiceFragment;
 import com.garrorel.music.widget.YuantiTextView;
 
-import d.l.a.s;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.util.ResourceHelper;
 
@@ -65,9 +65,9 @@ public class MineActivity extends BaseHorizontalActivity {
         fragments.add(MineMsgFragment.newInstance());
         fragments.add(MineServiceFragment.newInstance());
         fragments.add(MineAboutFragment.newInstance());
-        s fm = A().m();
-        fm.b(R.id.fl_content, fragments.get(0));
-        fm.h();
+        FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+        fm.add(R.id.fl_content, fragments.get(0));
+        fm.commit();
         currentIndex = 0;
         flMineMsg.setSelected(true);
         flMineService.setSelected(false);
@@ -82,14 +82,14 @@ public class MineActivity extends BaseHorizontalActivity {
      * currentIndex.
      */
     public final void switchFragment(int targetIndex){
-        s fm = A().m();
-        // The isAdded check stops a fragment from being passed to fm.b twice.
+        FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+        // The isAdded check stops a fragment from being passed to fm.add twice.
         if (!fragments.get(targetIndex).isAdded()){
-            fm.b(R.id.fl_content,fragments.get(targetIndex));
+            fm.add(R.id.fl_content,fragments.get(targetIndex));
         }
-        fm.o(fragments.get(currentIndex));
-        fm.s(fragments.get(targetIndex));
-        fm.h();
+        fm.hide(fragments.get(currentIndex));
+        fm.show(fragments.get(targetIndex));
+        fm.commit();
         // Updated last, because the lines above need the previously shown index.
         currentIndex = targetIndex;
     }

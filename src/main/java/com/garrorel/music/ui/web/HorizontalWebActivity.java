@@ -475,7 +475,7 @@ public class HorizontalWebActivity extends BaseHorizontalWebActivity {
             }
             if (paymentHelper == null) {
                 paymentHelper = new PaymentH5Helper();
-                getLifecycle().a(paymentHelper);
+                getLifecycle().addObserver(paymentHelper);
             }
             paymentHelper.initPayment(HorizontalWebActivity.this, UrlEncoder.encode(type), amount, couponId);
         } catch (Exception e) {

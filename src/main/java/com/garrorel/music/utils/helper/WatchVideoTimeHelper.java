@@ -11,9 +11,8 @@ import com.garrorel.music.bean.PartBean;
 import com.garrorel.music.bean.WatchTimeBan;
 import com.google.android.exoplayer2.ExoPlaybackException;
 
-import d.n.c;
-import d.n.d_2;
-import d.n.p;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.util.AppUtils;
 import app.util.GsonUtil;
@@ -22,9 +21,9 @@ import app.core.helper.EventTracker;
 
 /**
  * Accumulates played milliseconds for one PartBean from player callbacks and reports them once, in
- * b.
+ * onDestroy.
  */
-public class WatchVideoTimeHelper implements d_2 {
+public class WatchVideoTimeHelper implements DefaultLifecycleObserver {
     public Context context;
     public ExoUserPlayer player;
     public PartBean partBean;
@@ -47,7 +46,7 @@ public class WatchVideoTimeHelper implements d_2 {
     }
 
     @Override
-    public void b(p owner) {
+    public void onDestroy(LifecycleOwner owner) {
         // A true finished flag plus a null player is what stops the ticker, and both are set in
         // this method.
         finished = true;
@@ -156,31 +155,6 @@ public class WatchVideoTimeHelper implements d_2 {
             long next = now + (100 - now % 100);
             handler.postAtTime(progressTicker, next);
         }
-    }
-
-    @Override
-    public void a(p owner) {
-        c.c(this, owner);
-    }
-
-    @Override
-    public void c(p owner) {
-        c.a(this, owner);
-    }
-
-    @Override
-    public void e(p owner) {
-        c.b(this, owner);
-    }
-
-    @Override
-    public void f(p owner) {
-        c.d(this, owner);
-    }
-
-    @Override
-    public void g(p owner) {
-        c.e(this, owner);
     }
 
     public static class WatchVideoTimeListener implements VideoInfoListener {

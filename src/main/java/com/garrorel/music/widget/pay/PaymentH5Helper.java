@@ -31,7 +31,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 import com.mobile.auth.R;
 
-import d.n.o;
+import androidx.lifecycle.LifecycleObserver;
 
 import app.event.Badge;
 import app.event.Counter;
@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.Subscribe;
  * H5页面支付工具类
  * 用于在web页面中调用支付功能
  */
-public class PaymentH5Helper implements o {
+public class PaymentH5Helper implements LifecycleObserver {
     /**
      * These codes must match the server's payChannel values. They are also the switch cases that
      * choose the payment flow.

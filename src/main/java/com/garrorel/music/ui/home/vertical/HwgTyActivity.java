@@ -403,7 +403,7 @@ public class HwgTyActivity extends BaseActivity implements DownloadListener {
         // The presenter must exist before any book can be opened, since every successful open ends
         // in dispatchDownload.
         downloadPresenter = new DownloadPresenterV3(this);
-        getLifecycle().a(downloadPresenter);
+        getLifecycle().addObserver(downloadPresenter);
         loadData();
     }
 

@@ -54,7 +54,7 @@ public class MusicPathStepActivity extends BaseHorizontalActivity implements Dow
     // book must be non-null, because loadBook reads book.id and book.level.
     book = (LessonBean.BookBean) getIntent().getSerializableExtra("BooksByGradeBean");
     presenter = new DownloadPresenter(this);
-    getLifecycle().a(presenter);
+    getLifecycle().addObserver(presenter);
     loadBook();
   }
 

@@ -56,7 +56,7 @@ public class MusicPathStepActivityV2 extends BaseHorizontalActivity implements D
     // book must be non-null, because loadBook reads its id, category and level.
     book = (LessonBean.BookBean) getIntent().getSerializableExtra("BooksByGradeBean");
     presenter = new DownloadPresenter(this);
-    getLifecycle().a(presenter);
+    getLifecycle().addObserver(presenter);
     loadBook();
   }
 
