@@ -11,6 +11,10 @@ mkdir -p "$AAR_DIR" "$ASSETS" "$GEN" "$OUT/classes" "$OUT/test-classes/com/andro
 unpack() { # aar, classes dir
   local aar="$1" dest="$2" name; name=$(basename "$aar" .aar)
   unzip -qo "$aar" -d "$AAR_DIR/$name"
+  case "$name" in refresh-*) # built for the support library: jetify its classes
+    java -cp "$OUT/tools/*" "$BASE/build/Jetify.java" "$AAR_DIR/$name/classes.jar" "$AAR_DIR/$name/jetified.jar"
+    mv "$AAR_DIR/$name/jetified.jar" "$AAR_DIR/$name/classes.jar" ;;
+  esac
   [ -f "$AAR_DIR/$name/classes.jar" ] && unzip -qo "$AAR_DIR/$name/classes.jar" -d "$dest"
   for j in "$AAR_DIR/$name"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$dest"; done
   echo "$name"
@@ -69,13 +73,14 @@ for d in "${LIBS[@]}"; do
     }' "$OUT/R.txt" "$d/R.txt" > "$GEN/${pkg//.//}/R.java"
 done
 
-# Kotlin sources in the build (the pom's kotlin.excludes lists the others), beside links to the
-# Java sources, which kotlinc reads to resolve what the Kotlin files call
+# target/src mirrors src/main/java without the files that do not compile yet (the pom's compiler
+# excludes and kotlin.excludes), so that neither kotlinc nor javac sees them
+EXCLUDES=" ${KT_EXCLUDES:-} $(sed -n 's#.*<exclude>\(.*\)</exclude>.*#\1#p' pom.xml | tr '\n' ' ') "
 (cd src/main/java && find . -name '*.java' -o -name '*.kt') | while read -r f; do
   rel=${f#./}
-  case " ${KT_EXCLUDES:-} " in *" $rel "*) continue ;; esac
+  case "$EXCLUDES" in *" $rel "*) continue ;; esac
   mkdir -p "$OUT/src/$(dirname "$rel")"
-  case "$rel" in *.kt) cp "src/main/java/$rel" "$OUT/src/$rel" ;; *) ln -s "$BASE/src/main/java/$rel" "$OUT/src/$rel" ;; esac
+  ln -s "$BASE/src/main/java/$rel" "$OUT/src/$rel"
 done
 
 cat > "$OUT/test-classes/com/android/tools/test_config.properties" <<PROPS

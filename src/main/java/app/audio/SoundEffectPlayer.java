@@ -31,7 +31,7 @@ public class SoundEffectPlayer implements SoundPool.OnLoadCompleteListener {
     }
 
     public void loadSounds() {
-        App context = App.c();
+        App context = App.getAppInstance();
         try {
             // One stream at most, so a new sound stops the one playing. Stream type 3 is
             // AudioManager.STREAM_MUSIC; quality 0 is the default.

@@ -238,7 +238,7 @@ public class VoiceRecorder implements AudioPermissionHelper.PermissionCallback {
             pcmFile.delete();
         } else {
             File musicDir = new File(App
-                    .d().getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/msc");
+                    .getInstance().getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/msc");
             if (!musicDir.exists()) musicDir.mkdirs();
             pcmFile.createNewFile();
         }

@@ -5,15 +5,26 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class ContainerBinding implements d.y.a {
+import androidx.viewbinding.ViewBinding;
+
+public final class ContainerBinding implements ViewBinding {
+
+    private final LinearLayout rootView;
 
     public final LinearLayout container;
 
     /**
-     * Only the container is kept; the image and text views are checked in bind but not stored.
+     * Only the root and the container are kept; the image and text views are checked in bind but
+     * not stored.
      */
     public ContainerBinding(LinearLayout rootView, ImageView image, LinearLayout container, TextView textView) {
+        this.rootView = rootView;
         this.container = container;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 
     public static ContainerBinding bind(View rootView) {

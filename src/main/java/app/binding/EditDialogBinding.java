@@ -7,9 +7,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.flyco.roundview.RoundRelativeLayout;
 
-public final class EditDialogBinding implements d.y.a {
+public final class EditDialogBinding implements ViewBinding {
+
+    private final FrameLayout rootView;
 
     public final EditText input;
 
@@ -28,6 +32,7 @@ public final class EditDialogBinding implements d.y.a {
     public final TextView titleView;
 
     public EditDialogBinding(FrameLayout rootView, EditText input, FrameLayout frameLayout, ImageView imageA, ImageView imageB, ImageView imageC, ImageView imageD, LinearLayout container, RoundRelativeLayout roundContainer, TextView titleView, TextView titleViewa) {
+        this.rootView = rootView;
         this.input = input;
         this.imageA = imageA;
         this.imageB = imageB;
@@ -36,6 +41,11 @@ public final class EditDialogBinding implements d.y.a {
         this.container = container;
         this.roundContainer = roundContainer;
         this.titleView = titleView;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 
     /**

@@ -4,9 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import butterknife.R;
+import androidx.viewbinding.ViewBinding;
 
-public final class ImageTitleBinding implements d.y.a {
+import com.garrorel.music.R;
+
+public final class ImageTitleBinding implements ViewBinding {
+
+    private final LinearLayout rootView;
 
     public final ImageView leftImage;
 
@@ -15,9 +19,15 @@ public final class ImageTitleBinding implements d.y.a {
     public final TitleBarBinding titleBar;
 
     public ImageTitleBinding(LinearLayout rootView, LinearLayout linearLayout, ImageView leftImage, ImageView rightImage, TitleBarBinding titleBar) {
+        this.rootView = rootView;
         this.leftImage = leftImage;
         this.rightImage = rightImage;
         this.titleBar = titleBar;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 
     /**

@@ -4,10 +4,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-import butterknife.R;
+import com.garrorel.music.R;
 
-public final class RecyclerTitleBinding implements d.y.a {
+public final class RecyclerTitleBinding implements ViewBinding {
+
+    private final LinearLayout rootView;
 
     public final ContainerBinding headerBinding;
 
@@ -16,9 +19,15 @@ public final class RecyclerTitleBinding implements d.y.a {
     public final TitleBarBinding titleBar;
 
     public RecyclerTitleBinding(LinearLayout rootView, ContainerBinding headerBinding, RecyclerView recyclerView, TitleBarBinding titleBar) {
+        this.rootView = rootView;
         this.headerBinding = headerBinding;
         this.recyclerView = recyclerView;
         this.titleBar = titleBar;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 
     /**

@@ -3,10 +3,13 @@ package app.binding;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-public final class RefreshRecyclerBinding implements d.y.a {
+public final class RefreshRecyclerBinding implements ViewBinding {
+
+    private final SmartRefreshLayout rootView;
 
     public final ContainerBinding headerBinding;
 
@@ -15,9 +18,15 @@ public final class RefreshRecyclerBinding implements d.y.a {
     public final SmartRefreshLayout refreshLayout;
 
     public RefreshRecyclerBinding(SmartRefreshLayout rootView, ContainerBinding headerBinding, RecyclerView recyclerView, SmartRefreshLayout refreshLayout) {
+        this.rootView = rootView;
         this.headerBinding = headerBinding;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 
     /**

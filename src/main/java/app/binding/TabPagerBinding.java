@@ -3,13 +3,16 @@ package app.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.R;
+import com.garrorel.music.R;
 
 import com.google.android.material.tabs.TabLayout;
 
-public final class TabPagerBinding implements d.y.a {
+public final class TabPagerBinding implements ViewBinding {
+
+    private final LinearLayout rootView;
 
     public final TabLayout tabs;
 
@@ -18,9 +21,15 @@ public final class TabPagerBinding implements d.y.a {
     public final ViewPager pager;
 
     public TabPagerBinding(LinearLayout rootView, TabLayout tabLayout, TitleBarBinding titleBar, ViewPager viewPager) {
+        this.rootView = rootView;
         this.tabs = tabLayout;
         this.titleBar = titleBar;
         this.pager = viewPager;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 
     /**

@@ -6,19 +6,30 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-public final class TitleBarBinding implements d.y.a {
+import androidx.viewbinding.ViewBinding;
+
+public final class TitleBarBinding implements ViewBinding {
+
+    private final RelativeLayout rootView;
 
     public final ImageView icon;
 
     public final TextView title;
 
     /**
-     * Only icon and titleA are kept; center, root and extra must exist but are not stored.
+     * Only rootView, icon and titleA are kept; center, root and extra must exist but are not
+     * stored.
      * rootView and root are the same object.
      */
     public TitleBarBinding(RelativeLayout rootView, ImageView icon, LinearLayout center, RelativeLayout root, TextView extra, TextView titleA) {
+        this.rootView = rootView;
         this.icon = icon;
         this.title = titleA;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 
     public static TitleBarBinding bind(View rootView) {

@@ -6,9 +6,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.tuo.customview.VerificationCodeView;
 
-public final class VerificationBinding implements d.y.a {
+public final class VerificationBinding implements ViewBinding {
+
+    private final FrameLayout rootView;
 
     public final VerificationCodeView verificationCode;
 
@@ -21,11 +25,17 @@ public final class VerificationBinding implements d.y.a {
     public final LinearLayout container;
 
     public VerificationBinding(FrameLayout rootView, VerificationCodeView verificationCode, FrameLayout frameLayout, ImageView image, TextView textA, TextView textB, LinearLayout container) {
+        this.rootView = rootView;
         this.verificationCode = verificationCode;
         this.image = image;
         this.textA = textA;
         this.textB = textB;
         this.container = container;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 
     /**
@@ -54,8 +64,8 @@ public final class VerificationBinding implements d.y.a {
                             id = 2131297217;
                             LinearLayout container = rootViews.findViewById(2131297217);
                             if (container != null) {
-                                // The root is passed twice, as rootView and frameLayout; neither
-                                // copy is kept in a field.
+                                // The root is passed twice, as rootView and frameLayout; only the
+                                // rootView copy is kept in a field.
                                 return new VerificationBinding(frameLayout, verificationCode, frameLayout, image, textA, textB, container);
                             }
                             break missingId;

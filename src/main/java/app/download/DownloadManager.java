@@ -8,6 +8,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import app.util.ListUtil;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import com.garrorel.music.bean.DownloadModel;
 
@@ -134,7 +135,7 @@ public class DownloadManager {
 
     public final Call startDownload(DownloadModel model) {
         Request request = new Request.Builder().url(model.downloadUrl).build();
-        Call call = h.o.b.a.a.c().d().newCall(request);
+        Call call = OkHttpUtils.getInstance().getOkHttpClient().newCall(request);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {

@@ -17,7 +17,7 @@ public class DownloadPaths {
     static {
         // Runs once on first use; requireNonNull throws if no external download directory is
         // available.
-        File file = App.d().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        File file = App.getInstance().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         downloadDir = Objects.requireNonNull(file).getAbsolutePath();
     }
 

@@ -314,7 +314,7 @@ public class RequestManager {
                     public final void dismissLoading() {
                         if (context != null && showLoading) {
                             if (null != loadingDialog) {
-                                loadingDialog.dismiss2();
+                                loadingDialog.dismiss();
                             }
                         }
                     }

@@ -121,7 +121,7 @@ public class AppForegroundMonitor implements Application.ActivityLifecycleCallba
 			foreground = false;
 
 			//若有热修复，且需重启，重启app
-			if (SophixStubApplication.patchNeedsRestart) {
+			if (SophixStubApplication.restartRequired) {
 				Log.i("热修复", "app进入后台，且需要重启");
 				killApp();
 			}

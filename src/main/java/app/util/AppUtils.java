@@ -47,6 +47,11 @@ public class AppUtils {
         return Resources.getSystem().getDisplayMetrics().heightPixels;
     }
 
+    public static int getStatusBarHeight(Context context) {
+        int resId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return resId > 0 ? context.getResources().getDimensionPixelSize(resId) : 0;
+    }
+
     public static boolean isMediaUrl(String str) {
         return isAudioUrl(str) || isImageUrl(str);
     }
@@ -97,10 +102,10 @@ public class AppUtils {
                 createWXAPI.sendReq(req);
                 return;
             }
-            ToastUtils.showShortToast("当前版本暂不支持");
+            ToastHelper.showCenterToast("当前版本暂不支持");
             return;
         }
-        ToastUtils.showShortToast("请先安装微信");
+        ToastHelper.showCenterToast("请先安装微信");
     }
 
     public static String resolveWebUrl(Uri parse) {

@@ -9,6 +9,7 @@ import android.media.MediaRecorder;
 import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 
 public class AudioPermissionHelper {
@@ -27,7 +28,7 @@ public class AudioPermissionHelper {
     public static int minBufferSize = 0;
 
     public static boolean checkAudioPermission(Context context) {
-        return d.h.a.k_2.d(context).a();
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 
     public static boolean canRecordAudio(Context context) {
@@ -102,7 +103,7 @@ public class AudioPermissionHelper {
                 ActivityCompat.requestPermissions((Activity) activity, new String[]{Manifest.permission.RECORD_AUDIO,Manifest.permission.WRITE_EXTERNAL_STORAGE}, 104);
             }
         } else if (!canRecordAudio(activity)) {
-            ToastUtils.showShortToast("请授予录音权限与存储权限");
+            ToastHelper.showCenterToast("请授予录音权限与存储权限");
         } else {
             permissionCallback.onGranted(104);
         }

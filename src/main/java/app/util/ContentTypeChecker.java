@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.garrorel.music.bean.ThemeBookDataBean;
 
-import app.config.media.crypto.AudioEncryptor;
+import app.common.core.config.file.crypto.AudioEncryptor;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ public class ContentTypeChecker {
 
     // Categories 0 and 6 share one tag; categories without a tag yield false.
     public static boolean containsTypeTag(ArrayList<Integer> arrayList, int i2) {
-        if (CollectionUtils.isEmpty(arrayList)) {
+        if (ListUtil.isEmpty(arrayList)) {
             return false;
         }
         if (!(i2 == 0 || i2 == 6)) {
@@ -58,7 +58,7 @@ public class ContentTypeChecker {
     }
 
     public static boolean containsVideoTypeTag(ArrayList<Integer> arrayList, int i2) {
-        if (CollectionUtils.isEmpty(arrayList)) {
+        if (ListUtil.isEmpty(arrayList)) {
             return false;
         }
         if (!(i2 == 0 || i2 == 6)) {
@@ -90,7 +90,7 @@ public class ContentTypeChecker {
     }
 
     public static boolean containsGameTypeTag(ArrayList<Integer> arrayList, int i2) {
-        if (CollectionUtils.isEmpty(arrayList)) {
+        if (ListUtil.isEmpty(arrayList)) {
             return false;
         }
         if (!(i2 == 0 || i2 == 6)) {
@@ -116,26 +116,26 @@ public class ContentTypeChecker {
 
         if (i2 == 0) {
             if (gameBean.getPhonetic() != null) {
-                return !CollectionUtils.isEmpty(gameBean.getPhonetic().getGame30());
+                return !ListUtil.isEmpty(gameBean.getPhonetic().getGame30());
             }
         } else if (i2 == 1) {
             if (gameBean.getWord() != null) {
-                return (CollectionUtils.isEmpty(gameBean.getWord().getGame36()) && CollectionUtils.isEmpty(gameBean.getWord().getGame0())) ? false : true;
+                return (ListUtil.isEmpty(gameBean.getWord().getGame36()) && ListUtil.isEmpty(gameBean.getWord().getGame0())) ? false : true;
             }
         } else if (i2 == 2) {
             if (gameBean.getPhrase() != null) {
-                return !CollectionUtils.isEmpty(gameBean.getPhrase().getGame31());
+                return !ListUtil.isEmpty(gameBean.getPhrase().getGame31());
             }
         } else if (i2 == 3) {
             if (gameBean.getSentence() != null) {
-                return !CollectionUtils.isEmpty(gameBean.getSentence().getGame32());
+                return !ListUtil.isEmpty(gameBean.getSentence().getGame32());
             }
         } else if (i2 == 4) {
             if (gameBean.getGrammar() != null) {
-                return !CollectionUtils.isEmpty(gameBean.getGrammar().getGame33());
+                return !ListUtil.isEmpty(gameBean.getGrammar().getGame33());
             }
         } else if (i2 != 5 && i2 == 6 && gameBean.getLetter() != null) {
-            return !CollectionUtils.isEmpty(gameBean.getLetter().getGame34());
+            return !ListUtil.isEmpty(gameBean.getLetter().getGame34());
         }
         return false;
     }

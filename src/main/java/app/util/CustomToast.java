@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.garrorel.music.base.App;
-import com.mobile.auth.R;
+import com.garrorel.music.R;
 
 import app.util.toast.ToastManager;
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.config.media.cache.AudioEncryptor;
+import app.common.core.config.file.crypto.AudioEncryptor;
 import app.image.GlideImageLoader;
 import app.util.AppUtils;
 import app.util.BitmapUtils;

@@ -33,7 +33,7 @@ import com.garrorel.music.ui.music.game.GameVideoImitateActivity;
 import com.garrorel.music.ui.music.peiyin.PeiYinVideoActivity;
 import com.garrorel.music.ui.web.HorizontalWebActivity;
 
-import app.config.audio.encrypt.AudioEncryptor;
+import app.common.core.config.file.crypto.AudioEncryptor;
 import app.util.AppUtils;
 import app.util.JsonUtil;
 import app.util.ListUtil;

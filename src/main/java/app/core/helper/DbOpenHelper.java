@@ -5,6 +5,9 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.garrorel.music.bean.DaoMaster;
 import com.garrorel.music.bean.UserDaoBeanDao;
+import com.github.yuweiguocn.library.greendao.MigrationHelper;
+
+import org.greenrobot.greendao.database.Database;
 
 public class DbOpenHelper extends DaoMaster.OpenHelper {
 
@@ -14,15 +17,15 @@ public class DbOpenHelper extends DaoMaster.OpenHelper {
 
     // 更新表
     @Override
-    public void onUpgrade(m.a.a.i.a db, int oldVersion, int newVersion) {
-        h.f.a.a.a.a.g(db, new h.f.a.a.a.a.a_2() {
+    public void onUpgrade(Database db, int oldVersion, int newVersion) {
+        MigrationHelper.migrate(db, new MigrationHelper.ReCreateAllTableListener() {
             @Override
-            public void a(m.a.a.i.a db, boolean ifNotExists) {
+            public void onCreateAllTables(Database db, boolean ifNotExists) {
                 DaoMaster.createAllTables(db, ifNotExists);
             }
 
             @Override
-            public void b(m.a.a.i.a db, boolean ifExists) {
+            public void onDropAllTables(Database db, boolean ifExists) {
                 DaoMaster.dropAllTables(db, ifExists);
             }
 

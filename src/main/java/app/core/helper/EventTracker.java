@@ -5,6 +5,9 @@ import android.text.TextUtils;
 
 import com.garrorel.music.network.BaseModel;
 import com.umeng.analytics.MobclickAgent;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.callback.Callback;
 
 import app.config.JsonParams;
 import app.config.WebUrls;
@@ -133,21 +136,21 @@ public class EventTracker {
         }
         paramMap.put("view", context.getClass().getSimpleName());
 
-        h.o.b.a.b.b request = h.o.b.a.a.f()
-                .a(WebUrls.userEventUrl);
-        request.c(paramMap).b().b(new h.o.b.a.c.a() {
+        PostFormBuilder request = OkHttpUtils.post()
+                .url(WebUrls.userEventUrl);
+        request.params(paramMap).build().execute(new Callback() {
             @Override
-            public Object f(Response response, int id) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 return null;
             }
 
             @Override
-            public void e(Object response, int id) {
+            public void onResponse(Object response, int id) {
                 Logger.log("event", "event 事件上传成功：" + eventName);
             }
 
             @Override
-            public void d(Call call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
 
             }
         });

@@ -4,20 +4,21 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.garrorel.music.bean.CouponItemBean
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter
 
 /**
  * Both views are nullable; the show methods skip whichever one is null, so either may be passed as
  * null.
  */
-class CouponAdapter(context: Context, datas: MutableList<CouponItemBean?>?, private var recyclerView: RecyclerView?, private var emptyView: View?) : h.o.a.a.b<CouponItemBean>(context, datas) {
+class CouponAdapter(context: Context, datas: MutableList<CouponItemBean>?, private var recyclerView: RecyclerView?, private var emptyView: View?) : MultiItemTypeAdapter<CouponItemBean>(context, datas) {
 
     fun addItems(list: List<CouponItemBean>) {
-        b.addAll(list)
+        mDatas.addAll(list)
         notifyDataSetChanged()
     }
 
     fun clearItems() {
-        b.clear()
+        mDatas.clear()
         notifyDataSetChanged()
     }
 
@@ -36,8 +37,8 @@ class CouponAdapter(context: Context, datas: MutableList<CouponItemBean?>?, priv
      * and one notify covers both steps.
      */
     fun replaceItems(list: List<CouponItemBean>) {
-        b.clear()
-        b.addAll(list)
+        mDatas.clear()
+        mDatas.addAll(list)
         notifyDataSetChanged()
     }
 

@@ -18,9 +18,13 @@ import com.garrorel.music.bean.CouponItemBean
 import com.garrorel.music.databinding.FragmentCouponBinding
 import com.garrorel.music.network.BaseModel
 import com.garrorel.music.ui.home.vertical.HomeActivity
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter
-import com.scwang.smartrefresh.layout.header.ClassicsHeader
-import f.a.a.f_2
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter
 import org.greenrobot.eventbus.Subscribe
 
 /**
@@ -31,7 +35,7 @@ class CouponFragment : BaseFragment() {
     private var viewCreated = false
     private var userVisible = false
 
-    private val vb: FragmentCouponBinding by f_2.e(this, { fragment: CouponFragment -> FragmentCouponBinding.bind(fragment.requireView()) }, f.a.a.i.a.c())
+    private val vb: FragmentCouponBinding by viewBinding(FragmentCouponBinding::bind)
     private var offset = 0
     private var adapter: CouponAdapter? = null
     private var status = 1
@@ -61,7 +65,7 @@ class CouponFragment : BaseFragment() {
     @Subscribe
     fun onUseCouponEvent(e: Badge?) {
         // Any Badge event triggers this, whatever it carries.
-        if (vb.refreshLayout != null) vb.refreshLayout.m()
+        if (vb.refreshLayout != null) vb.refreshLayout.autoRefresh()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -85,36 +89,36 @@ class CouponFragment : BaseFragment() {
     }
 
     private fun setupRefresh() {
-        vb.refreshLayout.C(true)
-        vb.refreshLayout.F(object : h.k.a.a.e.d_2 {
-            override fun b(refreshLayout: h.k.a.a.a.j_2) {
+        vb.refreshLayout.setEnableRefresh(true)
+        vb.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Offset goes back to 0 so the response takes the replace path and page counting
                 // restarts.
                 adapter!!.clearItems()
                 offset = 0
                 fetchCoupons()
-                vb.refreshLayout.s()
+                vb.refreshLayout.finishRefresh()
             }
         })
-        vb.refreshLayout.I(ClassicsHeader(mContext))
-        vb.refreshLayout.B(true)
-        vb.refreshLayout.E(object : h.k.a.a.e.b {
-            override fun f(refreshLayout: h.k.a.a.a.j_2) {
+        vb.refreshLayout.setRefreshHeader(ClassicsHeader(activity))
+        vb.refreshLayout.setEnableLoadMore(true)
+        vb.refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // With no more pages the request is skipped, but the call below still runs.
                 if (hasMore) {
                     fetchCoupons()
                 }
-                vb.refreshLayout.o()
+                vb.refreshLayout.finishLoadMore()
             }
         })
-        vb.refreshLayout.G(ClassicsFooter(mContext))
+        vb.refreshLayout.setRefreshFooter(ClassicsFooter(activity))
     }
 
     private fun setupRecycler() {
-        vb.recyclerCoupon.setLayoutManager(LinearLayoutManager(mContext, RecyclerView.VERTICAL, false))
-        adapter = CouponAdapter(mContext,
+        vb.recyclerCoupon.setLayoutManager(LinearLayoutManager(activity, RecyclerView.VERTICAL, false))
+        adapter = CouponAdapter(activity,
                 ArrayList(), vb.recyclerCoupon, vb.headerBinding.emptyLayout)
-        adapter?.a(CouponItemDelegate())
+        adapter?.addItemViewDelegate(CouponItemDelegate())
         bindItemClicks()
         vb.recyclerCoupon.setAdapter(adapter)
     }
@@ -168,7 +172,7 @@ class CouponFragment : BaseFragment() {
                             // shorten a full page.
                             if (dataList.size < pageSize) {
                                 hasMore = false
-                                vb.refreshLayout.D(true)
+                                vb.refreshLayout.setNoMoreData(true)
                             }
                             if (offset == 0) adapter?.replaceItems(filterList) else adapter?.addItems(filterList)
                         }
@@ -193,11 +197,11 @@ class CouponFragment : BaseFragment() {
 
     private fun bindItemClicks() {
 
-        adapter!!.i(object : h.o.a.a.b.c {
-            override fun a(view: View, holder: RecyclerView.c0, position: Int) {
+        adapter!!.setOnItemClickListener(object : MultiItemTypeAdapter.OnItemClickListener {
+            override fun onItemClick(view: View, holder: RecyclerView.ViewHolder, position: Int) {
                 // Taps act only on the status-1 list and on coupons whose own status is 1.
                 if (status != 1) return
-                val couponItemBean = adapter!!.c()[position]
+                val couponItemBean = adapter!!.datas[position]
                 if (couponItemBean.getStatus() != 1) return
                 try {
                     val rules: JSONObject = JSON.parseObject(couponItemBean.getRules())
@@ -206,22 +210,22 @@ class CouponFragment : BaseFragment() {
                     // requestDataDict, and 6 opens HomeActivity at index 1. The tracking call runs
                     // for any non-empty rules, even with no matching key.
                     if (rules.containsKey("1")) {
-                        mContext.requestDataDict(View.OnClickListener { mContext.finish() }, 0)
+                        activity.requestDataDict(View.OnClickListener { activity.finish() }, 0)
                     } else if (rules.containsKey("2")) {
-                        mContext.requestDataDict(View.OnClickListener { mContext.finish() }, 1)
+                        activity.requestDataDict(View.OnClickListener { activity.finish() }, 1)
                     } else if (rules.containsKey("3")) {
-                        mContext.requestDataDict(View.OnClickListener { mContext.finish() }, 2)
+                        activity.requestDataDict(View.OnClickListener { activity.finish() }, 2)
                     } else if (rules.containsKey("4")) {
-                        mContext.requestDataDict(View.OnClickListener { mContext.finish() }, 3)
+                        activity.requestDataDict(View.OnClickListener { activity.finish() }, 3)
                     } else if (rules.containsKey("6")) {
-                        HomeActivity.launchAtIndex(mContext, 1)
+                        HomeActivity.launchAtIndex(activity, 1)
                     }
-                    EventTracker.trackEventForKid(mContext, "CouponList_edit", true)
+                    EventTracker.trackEventForKid(activity, "CouponList_edit", true)
                 } catch (e: Exception) {
                 }
             }
 
-            override fun b(view: View, holder: RecyclerView.c0, position: Int): Boolean {
+            override fun onItemLongClick(view: View, holder: RecyclerView.ViewHolder, position: Int): Boolean {
                 return false
             }
         })

@@ -23,7 +23,7 @@ import app.util.AppConstants;
 import app.util.AppUtils;
 import app.util.JsonUtil;
 import app.util.ResourceHelper;
-import app.util.ToastUtils;
+import app.util.ToastHelper;
 
 /**
  * Drives the one-click phone-number login. startAuth creates the SDK helper and runs the
@@ -196,7 +196,7 @@ public class OneClickLoginHelper {
             switch (tokenRet.getCode()) {
                 case "600024":
                     if (AppUtils.isTestMode()) {
-                        ToastUtils.showShortToast("600024 终端\u2f40持认证");
+                        ToastHelper.showCenterToast("600024 终端\u2f40持认证");
                     }
 
                     activity.showLoading();
@@ -218,19 +218,19 @@ public class OneClickLoginHelper {
                 // Shows a toast only in test mode; otherwise this code is silent.
                 case "600013":
                     if (AppUtils.isTestMode()) {
-                        ToastUtils.showShortToast("600013 系统维护，功能不可\u2f64");
+                        ToastHelper.showCenterToast("600013 系统维护，功能不可\u2f64");
                     }
                     break;
                 // Any other code counts as a failure: a toast is shown and the auth page closes.
                 default:
-                    ToastUtils.showShortToast(ResourceHelper.getString2(activity, R.string.login_failed));
+                    ToastHelper.showCenterToast(ResourceHelper.getString2(activity, R.string.login_failed));
                     resetLoginPage();
                     break;
             }
         } else {
             // Unlike the default branch, an unparseable result only hides the loading state and
             // leaves the auth page open.
-            ToastUtils.showShortToast(ResourceHelper.getString2(activity.getApplicationContext(), R.string.login_failed));
+            ToastHelper.showCenterToast(ResourceHelper.getString2(activity.getApplicationContext(), R.string.login_failed));
             mPhoneNumberAuthHelper.hideLoginLoading();
         }
     }

@@ -3,7 +3,7 @@ package app.report.mapping;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import app.config.audio.crypto.AudioEncryptor;
+import app.common.core.config.file.crypto.AudioEncryptor;
 import app.util.JsonUtil;
 import app.util.ListUtil;
 

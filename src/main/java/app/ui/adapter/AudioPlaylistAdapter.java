@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,7 +52,7 @@ public class AudioPlaylistAdapter extends RecyclerView.Adapter<AudioPlaylistAdap
             holder.indexText.setVisibility(View.VISIBLE);
             // Tints the spinner drawable with the theme color; MULTIPLY combines it with the
             // drawable's own pixels.
-            holder.loadingBar.getIndeterminateDrawable().setColorFilter(d.h.b.a.b(context, R.color.app_theme_color), PorterDuff.Mode.MULTIPLY);
+            holder.loadingBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(context, R.color.app_theme_color), PorterDuff.Mode.MULTIPLY);
             holder.loadingBar.setVisibility(View.VISIBLE);
             holder.playingIcon.setVisibility(View.GONE);
         } else if (isPlaying == -1) {
@@ -90,12 +91,12 @@ public class AudioPlaylistAdapter extends RecyclerView.Adapter<AudioPlaylistAdap
 
             @Override
             public void onClick(View view) {
-                // Only an entry at -1 passes its url to g, and the two callbacks later set it to 1
-                // or back to -1. Any other state calls h.
+                // Only an entry at -1 passes its url to play, and the two callbacks later set it to
+                // 1 or back to -1. Any other state calls stopPlayback.
                 if (play.isPlaying == -1) {
-                    audioAdapter.g(play.url, value -> setPlaying(play, value), () -> setStopped(play));
+                    audioAdapter.play(play.url, value -> setPlaying(play, value), () -> setStopped(play));
                 } else {
-                    audioAdapter.h();
+                    audioAdapter.stopPlayback();
                 }
             }
         });

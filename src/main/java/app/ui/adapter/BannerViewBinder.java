@@ -9,9 +9,9 @@ import app.image.GlideImageLoader;
 import com.garrorel.music.R;
 import com.garrorel.music.bean.BannerBean;
 
-import h.n.a.b.b;
+import com.zhpan.bannerview.holder.ViewHolder;
 
-public class BannerViewBinder implements b<BannerBean> {
+public class BannerViewBinder implements ViewHolder<BannerBean> {
 
     public Context context;
 
@@ -24,13 +24,13 @@ public class BannerViewBinder implements b<BannerBean> {
      * has to supply.
      */
     @Override
-    public void b(View view, BannerBean bannerBean, int i, int i2) {
+    public void onBind(View view, BannerBean bannerBean, int i, int i2) {
         ImageView imageView = (ImageView) view.findViewById(R.id.ivPic);
         GlideImageLoader.loadCropOrFit(context, bannerBean.getPic(), imageView, false);
     }
 
     @Override
-    public int a() {
+    public int getLayoutId() {
         return R.layout.banner_item;
     }
 }

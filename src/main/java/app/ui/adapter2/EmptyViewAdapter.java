@@ -5,10 +5,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zhy.adapter.recyclerview.CommonAdapter;
+
 import java.util.List;
 
 public abstract class EmptyViewAdapter<T>
-        extends h.o.a.a.a<T> {
+        extends CommonAdapter<T> {
     public RecyclerView recyclerView;
     public View emptyView;
 
@@ -26,12 +28,12 @@ public abstract class EmptyViewAdapter<T>
     }
 
     public void appendItems(List<T> paramList) {
-        this.f.addAll(paramList);
+        this.mDatas.addAll(paramList);
         notifyDataSetChanged();
     }
 
     public void clearItems() {
-        this.f.clear();
+        this.mDatas.clear();
         notifyDataSetChanged();
     }
 
@@ -39,18 +41,18 @@ public abstract class EmptyViewAdapter<T>
      * An out-of-range index gives null instead of throwing.
      */
     public T getItemAt(int paramInt) {
-        if ((paramInt >= 0) && (paramInt < this.f.size())) {
-            return (T) this.f.get(paramInt);
+        if ((paramInt >= 0) && (paramInt < this.mDatas.size())) {
+            return (T) this.mDatas.get(paramInt);
         }
         return (T) null;
     }
 
     /**
-     * Passing f itself leaves it empty, because clear runs before addAll.
+     * Passing mDatas itself leaves it empty, because clear runs before addAll.
      */
     public void replaceItems(List<T> paramList) {
-        this.f.clear();
-        this.f.addAll(paramList);
+        this.mDatas.clear();
+        this.mDatas.addAll(paramList);
         notifyDataSetChanged();
     }
 

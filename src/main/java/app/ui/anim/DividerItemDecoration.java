@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class DividerItemDecoration extends RecyclerView.ItemDecoration {
@@ -35,7 +36,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             if (paddingTop != childCount - 1) {
                 View childAt = recyclerView.getChildAt(paddingTop);
                 RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) childAt.getLayoutParams();
-                round = Math.round(d.h.j.v.E(childAt)) + (childAt.getRight() + layoutParams.rightMargin);
+                round = Math.round(ViewCompat.getTranslationX(childAt)) + (childAt.getRight() + layoutParams.rightMargin);
                 dividerWidth = round + getDividerWidth();
                 this.divider.setBounds(round, top, dividerWidth, bottom);
                 this.divider.draw(canvas);
@@ -50,7 +51,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             View childAt = recyclerView.getChildAt(i);
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) childAt.getLayoutParams();
-            int round = Math.round(d.h.j.v.E(childAt)) + (childAt.getRight() + layoutParams.rightMargin);
+            int round = Math.round(ViewCompat.getTranslationX(childAt)) + (childAt.getRight() + layoutParams.rightMargin);
             int dividerWidth = round + getDividerWidth();
             this.divider.setBounds(round, paddingTop, dividerWidth, height);
             this.divider.draw(canvas);
@@ -65,7 +66,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             if (i != childCount - 1) {
                 View childAt = recyclerView.getChildAt(i);
                 RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) childAt.getLayoutParams();
-                int round = Math.round(d.h.j.v.F(childAt)) + (childAt.getBottom() + layoutParams.bottomMargin);
+                int round = Math.round(ViewCompat.getTranslationY(childAt)) + (childAt.getBottom() + layoutParams.bottomMargin);
                 int dividerHeight = round + getDividerHeight();
                 this.divider.setBounds(paddingLeft, round, width, dividerHeight);
                 this.divider.draw(canvas);

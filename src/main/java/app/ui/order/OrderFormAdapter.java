@@ -18,7 +18,7 @@ import com.garrorel.music.R;
 import com.garrorel.music.bean.OrderFormItemBean;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import lib.adapter.base.BaseViewHolder;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
 import java.util.Map;
@@ -47,9 +47,9 @@ public class OrderFormAdapter extends EmptyViewAdapter<OrderFormItemBean> {
     }
 
     @Override
-    public void bindData(BaseViewHolder viewHolder, OrderFormItemBean bean, int position) {
+    public void convert(ViewHolder viewHolder, OrderFormItemBean bean, int position) {
         RoundedImageView imgPayType = viewHolder.getView(R.id.imgPayType);
-        GlideImageLoader.loadCrop(context, bean.getPaymentTypeIcon(), imgPayType);
+        GlideImageLoader.loadCrop(mContext, bean.getPaymentTypeIcon(), imgPayType);
         viewHolder.setText(R.id.tvUpdateDate, bean.getCreateTime());
 
         // Title source in priority order: lesson package name, then credit item name, then the

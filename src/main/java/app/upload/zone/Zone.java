@@ -1,13 +1,13 @@
 package app.upload.zone;
 
-import h.j.a.a.b;
+import com.qiniu.android.dns.DnsManager;
 
 public abstract class Zone {
     public static final Zone zoneDefault;
     public static final Zone zoneOne;
     public static final Zone zoneTwo;
 
-    public static void preheatAll(b recorder) {
+    public static void preheatAll(DnsManager recorder) {
         zoneDefault.getPrimaryHost("").registerHosts(recorder);
         zoneDefault.getBackupHost("").registerHosts(recorder);
         zoneOne.getPrimaryHost("").registerHosts(recorder);

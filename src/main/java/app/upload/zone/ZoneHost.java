@@ -1,6 +1,6 @@
 package app.upload.zone;
 
-import h.j.a.a.b;
+import com.qiniu.android.dns.DnsManager;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -25,11 +25,11 @@ public final class ZoneHost {
         this.backupHosts = backupHosts == null ? new String[0] : backupHosts;
     }
 
-    public void registerHosts(b recorder) {
+    public void registerHosts(DnsManager recorder) {
         String[] strArr = this.backupHosts;
         int length = strArr.length;
         for (int i = 0; i < length; i++) {
-            recorder.c(this.uri.getHost(), strArr[i]);
+            recorder.putHosts(this.uri.getHost(), strArr[i]);
         }
     }
 }

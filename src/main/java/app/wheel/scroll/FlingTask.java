@@ -35,7 +35,7 @@ public final class FlingTask extends TimerTask {
 
         // Stops once the speed has decayed to 20 or less, and posts 2000 to the handler.
         if (Math.abs(velocity) >= 0.0F && Math.abs(velocity) <= 20.0F) {
-            wheelView.b();
+            wheelView.cancelFuture();
             wheelView.getHandler().sendEmptyMessage(2000);
             return;
         }
@@ -45,7 +45,7 @@ public final class FlingTask extends TimerTask {
 
         wheelView.setTotalScrollY(wheelView.getTotalScrollY() - (float) newVelocity);
 
-        if (!wheelView.i()) {
+        if (!wheelView.isLoop()) {
 
             float itemHeight = wheelView.getItemHeight();
             float top = (float) (-wheelView.getInitPosition()) * itemHeight;

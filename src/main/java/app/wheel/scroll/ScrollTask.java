@@ -44,13 +44,13 @@ public final class ScrollTask extends TimerTask {
 
         if (Math.abs(remainingDistance) <= 1) {
             //如果还剩的距离<=1,停止滚动
-            wheelView.b();
+            wheelView.cancelFuture();
             wheelView.getHandler().sendEmptyMessage(3000);
         } else {
             //设置 scrollY
             wheelView.setTotalScrollY(wheelView.getTotalScrollY() + step);
 
-            if (!wheelView.i()) {
+            if (!wheelView.isLoop()) {
 
                 float itemHeight = wheelView.getItemHeight();
                 float top = (float) (-wheelView.getInitPosition()) * itemHeight;
@@ -60,7 +60,7 @@ public final class ScrollTask extends TimerTask {
                 // limits.
                 if ((float) wheelView.getTotalScrollY() <= top || (float) wheelView.getTotalScrollY() >= bottom) {
                     wheelView.setTotalScrollY(wheelView.getTotalScrollY() - step);
-                    wheelView.b();
+                    wheelView.cancelFuture();
                     wheelView.getHandler().sendEmptyMessage(3000);
                     return;
                 }

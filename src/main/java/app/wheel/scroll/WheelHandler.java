@@ -26,10 +26,10 @@ public final class WheelHandler extends Handler {
                 wheelView.invalidate();
                 return;
             case 2000:
-                wheelView.s(WheelView.b.FLING);
+                wheelView.smoothScroll(WheelView.ACTION.FLING);
                 return;
             case 3000:
-                wheelView.n();
+                wheelView.onItemSelected();
                 return;
         }
     }

@@ -29,7 +29,6 @@ import app.image.GlideImageLoader;
 import app.util.AppUtils;
 import app.util.ListUtil;
 import app.util.ToastHelper;
-import app.util.ToastUtils;
 import app.util.UserPrefs;
 import app.ui.adapter3.BaseLoadMoreAdapter;
 import app.ui.holder.ItemViewHolder;
@@ -100,7 +99,7 @@ public class FindAdapter extends BaseLoadMoreAdapter<FindAdapter.ViewHolder> {
         RequestManager.getInstance().postRequest("addQty", params, new RequestManager.RequestCallback() {
             @Override
             public void onFailure(String requestId, String errorMessage) {
-                ToastUtils.showShortToast(errorMessage);
+                ToastHelper.showCenterToast(errorMessage);
             }
 
             @Override

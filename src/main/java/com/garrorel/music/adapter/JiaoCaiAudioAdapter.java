@@ -126,7 +126,7 @@ public class JiaoCaiAudioAdapter extends RecyclerView.Adapter<JiaoCaiAudioAdapte
                 return false;
             }
         };
-        ll.D(1);
+        ll.setOrientation(1);
         return ll;
     }
 

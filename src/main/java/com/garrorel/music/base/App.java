@@ -1,5 +1,6 @@
 package com.garrorel.music.base;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
@@ -45,7 +46,10 @@ public class App extends MultiDexApplication {
      * Assigned in onCreate. Static getters return null before that.
      */
     public static App instance;
-    public static List<BaseActivity> activities = new LinkedList<>();
+    // 网页页面栈，最新的在最前
+    public static List<BaseActivity> webActivityStack = new LinkedList<>();
+    public static List<BaseActivity> activities = webActivityStack;
+    public static List<BaseActivity> activityStack = webActivityStack;
 
     // 视频缓存代理服务器
     public CacheProxyServer proxyServer;
@@ -57,8 +61,8 @@ public class App extends MultiDexApplication {
      * Loaded on a background thread by initAppServices, so these can still be null shortly after
      * startup.
      */
-    public Typeface boldTypeface = null;
-    public Typeface regularTypeface = null;
+    public Typeface yuantiTypeface = null;
+    public Typeface yuantiRegularTypeface = null;
 
 
     public static App getInstance() {
@@ -67,6 +71,18 @@ public class App extends MultiDexApplication {
 
     public static App getAppInstance() {
         return instance;
+    }
+
+    public static Context getContext() {
+        return instance;
+    }
+
+    public static Context getAppContext() {
+        return instance;
+    }
+
+    public String getProxyUrl(String url) {
+        return getProxyServer().getProxyUrl(url);
     }
 
     public static CacheProxyServer getProxyServer() {
@@ -87,8 +103,8 @@ public class App extends MultiDexApplication {
 
     private void initAppServices() {
         AppForegroundMonitor.init(getInstance());
-        boldTypeface = Typeface.createFromAsset(getAssets(), "font/hwbold.ttf");
-        regularTypeface = Typeface.createFromAsset(getAssets(), "font/hwregular.ttf");
+        yuantiTypeface = Typeface.createFromAsset(getAssets(), "font/hwbold.ttf");
+        yuantiRegularTypeface = Typeface.createFromAsset(getAssets(), "font/hwregular.ttf");
     }
 
     /**
@@ -164,6 +180,27 @@ public class App extends MultiDexApplication {
 
     public void persistUserInfo(UserInfoModel user) {
         UserPrefs.saveUserInfo(user);
+    }
+
+    public void setUserInfo(UserInfoModel user) {
+        updateUserInfo(user);
+    }
+
+    public void saveUserInfo(UserInfoModel user) {
+        persistUserInfo(user);
+    }
+
+    // state comes back as unionLogin's isBind: "1" binds WeChat to the signed-in account
+    public void startWxAuth(String state) {
+        sendWeChatLogin(state);
+    }
+
+    public void shareWXImage(Bitmap bitmap, boolean toSession) {
+        shareImage(bitmap, !toSession);
+    }
+
+    public void share(String url, String title, String description, boolean onlyTimeline) {
+        shareWebPage(url, title, description, onlyTimeline);
     }
 
     // 分享类型

@@ -4,22 +4,24 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import m.a.a.b;
-import m.a.a.i.f_2;
-import m.a.a.j.d_2;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
-public class DaoMaster extends b {
+public class DaoMaster extends AbstractDaoMaster {
 	public static final int SCHEMA_VERSION = 1;
 
 	/**
 	 * UserDaoBeanDao is the only table created here. Any new entity needs a line both here and in
 	 * dropAllTables.
 	 */
-	public static void createAllTables(m.a.a.i.a db, boolean ifNotExists) {
+	public static void createAllTables(Database db, boolean ifNotExists) {
 		UserDaoBeanDao.createTable(db, ifNotExists);
 	}
 
-	public static void dropAllTables(m.a.a.i.a db, boolean ifExists) {
+	public static void dropAllTables(Database db, boolean ifExists) {
 		UserDaoBeanDao.dropTable(db, ifExists);
 	}
 
@@ -33,10 +35,10 @@ public class DaoMaster extends b {
 	}
 
 	public DaoMaster(SQLiteDatabase database) {
-		this(new f_2(database));
+		this(new StandardDatabase(database));
 	}
 
-	public DaoMaster(m.a.a.i.a db) {
+	public DaoMaster(Database db) {
 		// Registering here puts UserDaoBeanDao into daoConfigMap. DaoSession looks it up there and
 		// fails if it is absent.
 		super(db, SCHEMA_VERSION);
@@ -45,16 +47,16 @@ public class DaoMaster extends b {
 
 	@Override
 	public DaoSession newSession() {
-		return new DaoSession(this.db, d_2.Session,
+		return new DaoSession(this.db, IdentityScopeType.Session,
 				this.daoConfigMap);
 	}
 
 	@Override
-	public DaoSession newSession(d_2 identityScopeType) {
+	public DaoSession newSession(IdentityScopeType identityScopeType) {
 		return new DaoSession(this.db, identityScopeType, this.daoConfigMap);
 	}
 
-	public static abstract class OpenHelper extends m.a.a.i.b {
+	public static abstract class OpenHelper extends DatabaseOpenHelper {
 		public OpenHelper(Context context, String name) {
 			super(context, name, DaoMaster.SCHEMA_VERSION);
 		}
@@ -64,8 +66,8 @@ public class DaoMaster extends b {
 			super(context, name, cursorFactory, DaoMaster.SCHEMA_VERSION);
 		}
 
-		@Override // m.a.a.i.b
-		public void onCreate(m.a.a.i.a db) {
+		@Override // DatabaseOpenHelper
+		public void onCreate(Database db) {
 			Log.i("greenDAO",
 					new StringBuilder().append("Creating tables for schema version ")
 							.append(SCHEMA_VERSION).toString());
@@ -86,8 +88,8 @@ public class DaoMaster extends b {
 		/**
 		 * Any version change drops every table and then recreates it, so all stored rows are lost.
 		 */
-		@Override // m.a.a.i.b
-		public void onUpgrade(m.a.a.i.a db, int oldVersion, int newVersion) {
+		@Override // DatabaseOpenHelper
+		public void onUpgrade(Database db, int oldVersion, int newVersion) {
 			Log.i("greenDAO",
 					new StringBuilder().append("Upgrading schema from version ")
 							.append(oldVersion).append(" to ").append(newVersion)

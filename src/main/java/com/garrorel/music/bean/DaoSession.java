@@ -2,26 +2,28 @@ package com.garrorel.music.bean;
 
 import java.util.Map;
 
-import m.a.a.c;
-import m.a.a.j.d_2;
-import m.a.a.k.a;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-public class DaoSession extends c {
-	private final a userDaoBeanDaoConfig;
+public class DaoSession extends AbstractDaoSession {
+	private final DaoConfig userDaoBeanDaoConfig;
 	private final UserDaoBeanDao userDaoBeanDao;
 	
-	public DaoSession(m.a.a.i.a db, d_2 identityScopeType, Map<Class<? extends m.a.a.a<?, ?>>, a> map) {
+	public DaoSession(Database db, IdentityScopeType identityScopeType, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> map) {
 		super(db);
 		// map.get returns null if UserDaoBeanDao was never registered, and clone then throws
 		// NullPointerException. Build sessions through DaoMaster.
 		this.userDaoBeanDaoConfig = map.get(UserDaoBeanDao.class).clone();
-		this.userDaoBeanDaoConfig.d(identityScopeType);
+		this.userDaoBeanDaoConfig.initIdentityScope(identityScopeType);
 		this.userDaoBeanDao = new UserDaoBeanDao(this.userDaoBeanDaoConfig, this);
 		registerDao(UserDaoBean.class, this.userDaoBeanDao);
 	}
 	
 	public void clear() {
-		this.userDaoBeanDaoConfig.a();
+		this.userDaoBeanDaoConfig.clearIdentityScope();
 	}
 	
 	public UserDaoBeanDao getUserDaoBeanDao() {

@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garrorel.music.R2;
+import com.garrorel.music.R;
 
 import butterknife.BindView;
 
@@ -13,7 +13,7 @@ import butterknife.BindView;
  */
 public class SwitchLevelDialog extends Dialog {
 
-    @BindView(R2.id.recycler_view)
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
 
     protected SwitchLevelDialog() {

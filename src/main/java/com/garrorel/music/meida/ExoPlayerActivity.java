@@ -17,31 +17,31 @@ import com.garrorel.music.ui.base.BaseHorizontalActivity;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
-import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 
-import d.b.a.b;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Plays mediaUrl full screen. The activity finishes itself whenever the player is released,
  * whether by the back key or the back button.
  */
 @Deprecated
-public class ExoPlayerActivity extends BaseHorizontalActivity implements Player.EventListener {
+public class ExoPlayerActivity extends BaseHorizontalActivity implements Player.Listener {
 
     @BindView(R.id.playerView) public PlayerView playerView;
     @BindView(R.id.progressBar) public ProgressBar progressBar;
     @BindView(R.id.iv_player_back) public ImageView ivPlayerBack;
 
-    public SimpleExoPlayer player2;
+    public ExoPlayer player2;
     public String mediaUrl;
 
     /**
@@ -56,9 +56,9 @@ public class ExoPlayerActivity extends BaseHorizontalActivity implements Player.
      * Builds a new HTTP source on each call. The string is sent as the HTTP user agent.
      */
     public final MediaSource buildMediaSource(Uri uri) {
-        return new ExtractorMediaSource.Factory(
-                        new DefaultHttpDataSourceFactory("exoplayer-codelab")).
-                createMediaSource(uri);
+        return new ProgressiveMediaSource.Factory(
+                        new DefaultHttpDataSource.Factory().setUserAgent("exoplayer-codelab")).
+                createMediaSource(MediaItem.fromUri(uri));
     }
 
     /**
@@ -84,18 +84,17 @@ public class ExoPlayerActivity extends BaseHorizontalActivity implements Player.
     public final void initializePlayer() {
         if (player2 == null) {
             // 1. Create a default TrackSelector
-            DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
             AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
-                    new AdaptiveTrackSelection.Factory(bandwidthMeter);
+                    new AdaptiveTrackSelection.Factory();
             DefaultTrackSelector trackSelector =
-                    new DefaultTrackSelector(videoTrackSelectionFactory);
+                    new DefaultTrackSelector(this, videoTrackSelectionFactory);
 
             // 2. Create a default LoadControl
             DefaultLoadControl loadControl = new DefaultLoadControl();
 
             // 3. Create the player
             player2 =
-                    ExoPlayerFactory.newSimpleInstance(this, new DefaultRenderersFactory(this), trackSelector, loadControl);
+                    new ExoPlayer.Builder(this, new DefaultRenderersFactory(this)).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
             playerView.setPlayer(player2);
             playerView.setControllerVisibilityListener(visibility -> setPlayerBackVisibility(visibility));
 
@@ -113,25 +112,25 @@ public class ExoPlayerActivity extends BaseHorizontalActivity implements Player.
      * Retry asks the player to retry the failed source. Cancel closes the activity.
      */
     public final void showErrorDialog(String errorMsg) {
-        b.a builder = new b.a(this);
-        builder.l("提示");
-        builder.g(errorMsg);
-        builder.d(false);
-        builder.j("重试", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("提示");
+        builder.setMessage(errorMsg);
+        builder.setCancelable(false);
+        builder.setPositiveButton("重试", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                player2.retry();
+                player2.prepare();
                 dialog.cancel();
             }
         });
-        builder.h("取消", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finish();
                 dialog.cancel();
             }
         });
-        builder.m();
+        builder.show();
     }
 
     @Override
@@ -166,9 +165,9 @@ public class ExoPlayerActivity extends BaseHorizontalActivity implements Player.
     }
 
     @Override
-    public void onPlayerError(ExoPlaybackException error) {
+    public void onPlayerError(PlaybackException error) {
         // Error types not listed here show no dialog.
-        switch (error.type) {
+        switch (((ExoPlaybackException) error).type) {
             case ExoPlaybackException.TYPE_SOURCE:
                 showErrorDialog("资源加载失败，请检查您的网络");
                 break;

@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import com.garrorel.music.R;
 import com.garrorel.music.bean.CouponItemBean;
 import com.garrorel.music.bean.PayChannelBean;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import app.ui.adapter.CouponListAdapter;
 import app.util.AppUtils;
@@ -32,7 +33,7 @@ import app.util.ResourceHelper;
 import app.util.TextStyleUtils;
 import app.ui.anim.DividerItemDecoration;
 
-import d.r.a.c;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -191,7 +192,7 @@ public class PayChannelDialog extends Dialog {
 
     public final void setupRecyclerView() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        ((c) mRecyclerView.getItemAnimator()).Q(false);       //这句就是禁用动画的语句
+        ((DefaultItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);       //这句就是禁用动画的语句
         Drawable drawable = ResourceHelper.getDrawable(R.drawable.line_drawable_selector);
         mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1, drawable));
 
@@ -199,9 +200,9 @@ public class PayChannelDialog extends Dialog {
         // is called.
         adapter = new CouponListAdapter(getContext(), R.layout.item_coupon_list, coupons, couponScene);
         mRecyclerView.setAdapter(adapter);
-        adapter.i(new h.o.a.a.b.c() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // Type 1 and all other types are separate single choices, so one of each can be
                 // selected at once.
                 if (coupons.get(position).getType() == 1) {
@@ -242,7 +243,7 @@ public class PayChannelDialog extends Dialog {
             }
 
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });

@@ -15,7 +15,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
@@ -159,7 +161,7 @@ public class RecyclerTabLayout extends RecyclerView {
                 return horizontalScrollEnabled;
             }
         };
-        layoutManager.D(RecyclerView.HORIZONTAL);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         this.setLayoutManager(layoutManager);
         // With no item animator, the frequent notifyDataSetChanged calls on selection redraw tabs
         // without change animations.
@@ -254,7 +256,7 @@ public class RecyclerTabLayout extends RecyclerView {
         // Skips repositioning when neither the position nor the pixel offset has changed since the
         // last call.
         if (position != lastSelectedPosition || pixelsOffset != lastOffsetPixels) {
-            layoutManager.C(position, pixelsOffset);
+            layoutManager.scrollToPositionWithOffset(position, pixelsOffset);
         }
 
         if (indicatorHeight > 0) {
@@ -406,7 +408,7 @@ public class RecyclerTabLayout extends RecyclerView {
         if (adapter.getViewPager().getAdapter() == null)
             throw new IllegalArgumentException("ViewPager does not have a PagerAdapter set");
 
-        adapter.getViewPager().c(new PageChangeListener(this));
+        adapter.getViewPager().addOnPageChangeListener(new PageChangeListener(this));
         // The adapter is attached before selectItem, so the layout manager has items to scroll to.
         this.setAdapter(adapter);
 
@@ -557,7 +559,7 @@ public class RecyclerTabLayout extends RecyclerView {
                         // Applies the tab-position difference to the pager's own current item, so
                         // the two need not be equal.
                         int finalPosition = nowPosition + offset;
-                        getViewPager().N(finalPosition, true);
+                        getViewPager().setCurrentItem(finalPosition, true);
                     }
                 });
             }
@@ -566,7 +568,7 @@ public class RecyclerTabLayout extends RecyclerView {
         @Override
         public TextTabAdapter.TextTabViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             TabTextView view = new TabTextView(parent.getContext());
-            d.h.j.v.s0(view, paddingLeft, paddingTop,
+            ViewCompat.setPaddingRelative(view, paddingLeft, paddingTop,
                     paddingRight, paddingBottom);
             view.setGravity(Gravity.CENTER);
             view.setMaxLines(2);
@@ -590,7 +592,7 @@ public class RecyclerTabLayout extends RecyclerView {
                 view.setTextColor(view.createTextColorStateList(view.getCurrentTextColor(), textColor));
             }
             if (backgroundResId != 0) {
-                view.setBackgroundDrawable(d.b.b.a.a.d(view.getContext(), backgroundResId));
+                view.setBackgroundDrawable(AppCompatResources.getDrawable(view.getContext(), backgroundResId));
             }
             view.setLayoutParams(createLayoutParams());
             return new TextTabViewHolder(view);
@@ -728,7 +730,7 @@ public class RecyclerTabLayout extends RecyclerView {
                         }
                         int nowPosition = getViewPager().getCurrentItem();
                         int finalPosition = nowPosition + offset;
-                        getViewPager().N(finalPosition, true);
+                        getViewPager().setCurrentItem(finalPosition, true);
                     }
                 });
             }
@@ -737,7 +739,7 @@ public class RecyclerTabLayout extends RecyclerView {
         @Override
         public ImageTabAdapter.ImageTabViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             ImageView view = new ImageView(parent.getContext());
-            d.h.j.v.s0(view, paddingLeft, paddingTop,
+            ViewCompat.setPaddingRelative(view, paddingLeft, paddingTop,
                     paddingRight, paddingBottom);
             view.setLayoutParams(createLayoutParams());
             return new ImageTabViewHolder(view);

@@ -44,11 +44,11 @@ public class SpurtBubbleHelper {
             }
 
             if (getLeftBubbleLayout(SpurtBubbleHelper.this) != null) {
-                getLeftBubbleLayout(SpurtBubbleHelper.this).stop();
+                getLeftBubbleLayout(SpurtBubbleHelper.this).release();
             }
 
             if (getRightBubbleLayout(SpurtBubbleHelper.this) != null) {
-                getRightBubbleLayout(SpurtBubbleHelper.this).stop();
+                getRightBubbleLayout(SpurtBubbleHelper.this).release();
             }
         }
 

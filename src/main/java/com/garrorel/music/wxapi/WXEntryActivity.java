@@ -22,7 +22,7 @@ import app.event.Banner;
 import app.event.Tag;
 import app.event.UserInfoHolder;
 import app.util.JsonUtil;
-import app.util.ToastUtils;
+import app.util.ToastHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -47,7 +47,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
             @Override
             public void onFailure(String code, String msg) {
-                ToastUtils.showShortToast(msg);
+                ToastHelper.showCenterToast(msg);
                 WXEntryActivity.this.finish();
             }
         });
@@ -59,7 +59,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
      */
     public final void sendSubscribeNotify(String openId, String templateId, String action, String reserved){
         if (TextUtils.isEmpty(openId)){
-            ToastUtils.showShortToast("您取消了授权");
+            ToastHelper.showCenterToast("您取消了授权");
             finish();
             return;
         }
@@ -76,7 +76,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
             @Override
             public void onFailure(String code, String msg) {
-                ToastUtils.showShortToast(msg);
+                ToastHelper.showCenterToast(msg);
                 WXEntryActivity.this.finish();
             }
         });
@@ -102,7 +102,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
             @Override
             public void onFailure(String code, String msg) {
-                ToastUtils.showShortToast(msg);
+                ToastHelper.showCenterToast(msg);
                 WXEntryActivity.this.finish();
             }
         });
@@ -111,7 +111,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        api = WXAPIFactory.createWXAPI(App.c(), "YOUR_WECHAT_APP_ID", false);
+        api = WXAPIFactory.createWXAPI(App.getAppInstance(), "YOUR_WECHAT_APP_ID", false);
         api.handleIntent(this.getIntent(), this);
     }
 

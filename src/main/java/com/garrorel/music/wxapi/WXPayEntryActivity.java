@@ -29,7 +29,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pay_result);
-        api = WXAPIFactory.createWXAPI(App.c(), "YOUR_WECHAT_APP_ID");
+        api = WXAPIFactory.createWXAPI(App.getAppInstance(), "YOUR_WECHAT_APP_ID");
         api.handleIntent(getIntent(), this);
     }
 

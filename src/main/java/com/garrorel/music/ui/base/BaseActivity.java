@@ -42,8 +42,8 @@ import app.util.ResourceHelper;
 import app.util.ToastHelper;
 import app.core.helper.ActivityStack;
 import app.core.helper.EventTracker;
-import app.util.rom.CutoutHelper;
-import app.util.rom.NotchHelper;
+import app.common.core.util.compat.CutoutHelper;
+import app.common.core.util.compat.CutoutCompat;
 import app.util.VersionChecker;
 import app.util.rom.WindowCutoutChecker;
 import app.ui.anim.RotatingLoadingDialog;
@@ -152,7 +152,7 @@ public abstract class BaseActivity extends AppCompatActivity implements AppForeg
 
     public void dismissLoading() {
         if (loadingDialog != null) {
-            loadingDialog.dismiss2();
+            loadingDialog.dismiss();
         }
     }
 
@@ -306,7 +306,7 @@ public abstract class BaseActivity extends AppCompatActivity implements AppForeg
 
         // Nulled so that a later showLoading builds a new dialog instead of reusing this one.
         if (loadingDialog != null) {
-            loadingDialog.dismiss2();
+            loadingDialog.dismiss();
             loadingDialog = null;
         }
 
@@ -439,13 +439,13 @@ public abstract class BaseActivity extends AppCompatActivity implements AppForeg
             getWindow().setAttributes(attr);
             immersiveMode = true;
 
-        } else if (VersionChecker.matchesPrimaryRom() && CutoutHelper.isSupported(this)) {
+        } else if (VersionChecker.isRomOne() && CutoutHelper.isSupported(this)) {
             CutoutHelper.apply(getWindow());
             onWindowReady();
             immersiveMode = true;
 
-        } else if (VersionChecker.matchesSecondaryRom() && NotchHelper.isSupported(this)) {
-            NotchHelper.apply(getWindow());
+        } else if (VersionChecker.isRomTwo() && CutoutCompat.isSupported(this)) {
+            CutoutCompat.apply(getWindow());
             onWindowReady();
             immersiveMode = true;
         }
@@ -516,6 +516,10 @@ public abstract class BaseActivity extends AppCompatActivity implements AppForeg
     /**
      * A null or empty message falls back to the generic network-error string.
      */
+    public String getPageName() {
+        return getClass().getSimpleName();
+    }
+
     public void showToast(String message) {
         if (TextUtils.isEmpty(message)) {
             ToastHelper.showCenterToast(ResourceHelper.getString3(R.string.toast_net_error));

@@ -34,7 +34,7 @@ import app.callback.Callback;
 import app.event.AnswerEntry;
 import app.event.Flag;
 import app.config.JsonParams;
-import app.common.core.net.file.crypto.AudioEncryptor;
+import app.common.core.config.file.crypto.AudioEncryptor;
 import app.oss.RequestManager;
 import app.image.GlideImageLoader;
 import app.report.mapping.ReportTypeMapper;

@@ -161,7 +161,7 @@ public class LoginActivityV2 extends BaseHorizontalActivity {
 		fragmentAdapter.setFragments(fragments);
 		viewPager.setAdapter(fragmentAdapter);
 		viewPager.setCurrentItem(0);
-		viewPager.c(new ViewPager.OnPageChangeListener() {
+		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrolled (int position, float positionOffset, int positionOffsetPixels) {
 

@@ -24,7 +24,7 @@ import com.garrorel.music.ui.base.BaseHorizontalActivity;
 import com.garrorel.music.widget.YuantiTextView;
 
 import app.config.JsonParams;
-import app.core.common.config.media.crypto.AudioEncryptor;
+import app.common.core.config.file.crypto.AudioEncryptor;
 import app.oss.RequestManager;
 import app.util.AppUtils;
 import app.util.ResourceHelper;

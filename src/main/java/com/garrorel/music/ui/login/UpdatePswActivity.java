@@ -16,7 +16,7 @@ import com.garrorel.music.network.BaseModel;
 import com.garrorel.music.ui.base.BaseHorizontalActivity;
 
 import app.config.JsonParams;
-import app.core.common.config.media.crypto.AudioEncryptor;
+import app.common.core.config.file.crypto.AudioEncryptor;
 import app.oss.RequestManager;
 
 /**

@@ -23,7 +23,7 @@ import com.garrorel.music.R;
 import com.garrorel.music.ui.base.BaseActivity;
 import com.igexin.sdk.PushManager;
 
-import d.b.a.b;
+import androidx.appcompat.app.AlertDialog;
 
 import app.util.AudioPermissionHelper;
 import app.util.UserPrefs;
@@ -101,18 +101,18 @@ public class GeTuiSettingActivity extends BaseActivity {
     }
 
     public final void showNotificationPermissionDialog() {
-        b.a builder = new b.a(activityContext);
-        builder.d(true);
-        builder.l( "未检测到通知权限");//设置对话框标题
-        builder.g("如果不开启权限将无法收到推送通知");
-        builder.h("取消", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activityContext);
+        builder.setCancelable(true);
+        builder.setTitle( "未检测到通知权限");//设置对话框标题
+        builder.setMessage("如果不开启权限将无法收到推送通知");
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
         // "去开启" opens system notification settings, choosing the intent by API level.
-        builder.j("去开启", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("去开启", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
@@ -150,7 +150,7 @@ public class GeTuiSettingActivity extends BaseActivity {
                 }
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
 

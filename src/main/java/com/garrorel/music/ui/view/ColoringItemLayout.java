@@ -68,8 +68,8 @@ public class ColoringItemLayout extends RelativeLayout {
      */
     public void addBackgroundView() {
         RoundTextView view = new RoundTextView(context, null);
-        view.getDelegate().f(ResourceHelper.getColor(R.color.color_F5CB3C));
-        view.getDelegate().h(getResources().getDimensionPixelSize(R.dimen.dp_12));
+        view.getDelegate().setBackgroundColor(ResourceHelper.getColor(R.color.color_F5CB3C));
+        view.getDelegate().setCornerRadius(getResources().getDimensionPixelSize(R.dimen.dp_12));
         addView(view, new LayoutParams(getWidth(), getHeight()));
     }
 

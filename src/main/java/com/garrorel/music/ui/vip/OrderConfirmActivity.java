@@ -335,7 +335,7 @@ public class OrderConfirmActivity extends BaseActivity {
                             case "wxpay2":
                                 EventTracker.trackEventForKid(activityContext, "Payment_wxpay", true);
                                 PayParamModel paramModel = new Gson().fromJson(orderModel.getResult(), PayParamModel.class);
-                                WxPayHelper.startWxPay(activityContext, paramModel);
+                                WxPayHelper.pay(activityContext, paramModel);
                                 break;
                         }
                     }
@@ -386,7 +386,7 @@ public class OrderConfirmActivity extends BaseActivity {
                             case "wxpay2":
                                 EventTracker.trackEventForKid(activityContext, "Payment_wxpay", true);
                                 PayParamModel paramModel = new Gson().fromJson(orderModel.getResult(), PayParamModel.class);
-                                WxPayHelper.startWxPay(activityContext, paramModel);
+                                WxPayHelper.pay(activityContext, paramModel);
                                 break;
                         }
                     }

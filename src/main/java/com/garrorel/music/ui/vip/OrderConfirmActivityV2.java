@@ -42,7 +42,7 @@ import app.event.Label;
 import app.event.Overlay;
 import app.config.JsonParams;
 import app.oss.RequestManager;
-import app.lib.core.util.WxPayHelper;
+import app.common.core.util.WxPayHelper;
 import app.util.ToastHelper;
 import app.util.JsonUtil;
 import app.util.ListUtil;

@@ -181,7 +181,7 @@ public class H5DialogActivity extends BaseWebActivity {
                 Uri uri = Uri.parse(url);
                 if ("1".equals(uri.getQueryParameter("isLogin"))) {
                     if (!UserPrefs.isLoggedIn()) {//判断用户是否登录
-                        LoginVerticalActivity.Companion.start(mContext);
+                        LoginVerticalActivity.Companion.start(activityContext);
                         return true;
                     }
                 }
@@ -202,7 +202,7 @@ public class H5DialogActivity extends BaseWebActivity {
                         showToast(ResourceHelper.getString(R.string.musicPackageError));
                     } else {
                         String imgPath = uri.getQueryParameter("img");
-                        MusicVideoActivity.launch(mContext, VideoBean.generateCommonParams(urlPath, imgPath));
+                        MusicVideoActivity.launch(activityContext, VideoBean.generateCommonParams(urlPath, imgPath));
                     }
                     showNextPopup();
                     return true;
@@ -214,7 +214,7 @@ public class H5DialogActivity extends BaseWebActivity {
                     String targetUrl = uri.getQueryParameter("url");
                     if (!TextUtils.isEmpty(targetUrl)) {
                         targetUrl = Uri.decode(targetUrl);
-                        HorizontalWebActivity.launchWithUrl(mContext, targetUrl);
+                        HorizontalWebActivity.launchWithUrl(activityContext, targetUrl);
                     }
                     showNextPopup();
                     return true;
@@ -229,9 +229,9 @@ public class H5DialogActivity extends BaseWebActivity {
                     if (!TextUtils.isEmpty(webPageUrl)) {
                         webPageUrl = Uri.decode(webPageUrl);
                         if (!TextUtils.isEmpty(title)) {
-                            WebActivity.launchWithTitle(mContext, webPageUrl, title);
+                            WebActivity.launchWithTitle(activityContext, webPageUrl, title);
                         } else {
-                            WebActivity.launchWithUrl(mContext, webPageUrl);
+                            WebActivity.launchWithUrl(activityContext, webPageUrl);
                         }
                     }
                     showNextPopup();
@@ -242,7 +242,7 @@ public class H5DialogActivity extends BaseWebActivity {
                  * 点击跳转到登录页面
                  */
                 if ("login".equals(host)) {
-                    LoginVerticalActivity.Companion.start(mContext);
+                    LoginVerticalActivity.Companion.start(activityContext);
                     showNextPopup();
                     return true;
                 }
@@ -269,13 +269,13 @@ public class H5DialogActivity extends BaseWebActivity {
                         }
                     }
                     String iconPath = Uri.decode(list[0]);
-                    KetShareSelectTypeDialog mKetPetShareCountryDialog = new KetShareSelectTypeDialog(mContext, 2131755230, shareTitle, shareDesc, iconPath);
+                    KetShareSelectTypeDialog mKetPetShareCountryDialog = new KetShareSelectTypeDialog(activityContext, 2131755230, shareTitle, shareDesc, iconPath);
                     mKetPetShareCountryDialog.show();
                     return true;
                 }
                 if ("copy".equals(host)) {
                     String string = uri.getQueryParameter("text");
-                    ClipboardManager cmb = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
+                    ClipboardManager cmb = (ClipboardManager) activityContext.getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData mClipData = ClipData.newPlainText("Label", string);
                     cmb.setPrimaryClip(mClipData);
                     showToast("已复制到剪贴板");

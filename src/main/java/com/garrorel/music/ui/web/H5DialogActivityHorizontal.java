@@ -175,7 +175,7 @@ public class H5DialogActivityHorizontal extends BaseHorizontalWebActivity {
                 Uri uri = Uri.parse(url);
                 if ("1".equals(uri.getQueryParameter("isLogin"))) {
                     if (!UserPrefs.isLoggedIn()) {//判断用户是否登录
-                        LoginActivityV2.start(mContext);
+                        LoginActivityV2.start(activityContext);
                         return true;
                     }
                 }
@@ -195,7 +195,7 @@ public class H5DialogActivityHorizontal extends BaseHorizontalWebActivity {
                     String targetUrl = uri.getQueryParameter("url");
                     if (!TextUtils.isEmpty(targetUrl)) {
                         targetUrl = Uri.decode(targetUrl);
-                        HorizontalWebActivity.launchWithUrl(mContext, targetUrl);
+                        HorizontalWebActivity.launchWithUrl(activityContext, targetUrl);
                     }
                     showNextPopup();
                     return true;
@@ -208,7 +208,7 @@ public class H5DialogActivityHorizontal extends BaseHorizontalWebActivity {
                     String webPageUrl = uri.getQueryParameter("url");
                     if (!TextUtils.isEmpty(webPageUrl)) {
                         webPageUrl = Uri.decode(webPageUrl);
-                        HorizontalWebActivity.launchWithUrl(mContext, webPageUrl);
+                        HorizontalWebActivity.launchWithUrl(activityContext, webPageUrl);
                     }
                     showNextPopup();
                     return true;
@@ -218,7 +218,7 @@ public class H5DialogActivityHorizontal extends BaseHorizontalWebActivity {
                  * 点击跳转到登录页面
                  */
                 if ("login".equals(host)) {
-                    LoginActivityV2.start(mContext);
+                    LoginActivityV2.start(activityContext);
                     showNextPopup();
                     return true;
                 }
@@ -246,7 +246,7 @@ public class H5DialogActivityHorizontal extends BaseHorizontalWebActivity {
                         }
                     }
                     String iconPath = Uri.decode(list[0]);
-                    KetShareSelectTypeDialog mKetPetShareCountryDialog = new KetShareSelectTypeDialog(mContext, 2131755230, shareTitle, shareDesc, iconPath);
+                    KetShareSelectTypeDialog mKetPetShareCountryDialog = new KetShareSelectTypeDialog(activityContext, 2131755230, shareTitle, shareDesc, iconPath);
                     mKetPetShareCountryDialog.show();
                     return true;
                 }

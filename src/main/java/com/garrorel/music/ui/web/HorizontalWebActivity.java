@@ -69,7 +69,6 @@ import app.util.AppUtils;
 import app.util.ResourceHelper;
 import app.util.BookTestUtils;
 import app.util.UserPrefs;
-import app.util.ToastUtils;
 import app.util.ToastHelper;
 import app.util.UrlUtil;
 import app.util.JsonUtil;
@@ -470,7 +469,7 @@ public class HorizontalWebActivity extends BaseHorizontalWebActivity {
     public void startPayment(String type, String amount, String couponId) {
         try {
             if (type == null || TextUtils.isEmpty(type) || amount == null || TextUtils.isEmpty(amount)) {
-                ToastUtils.showShortToast("数据有误，请稍后重试！");
+                ToastHelper.showCenterToast("数据有误，请稍后重试！");
                 return;
             }
             if (paymentHelper == null) {
@@ -479,7 +478,7 @@ public class HorizontalWebActivity extends BaseHorizontalWebActivity {
             }
             paymentHelper.initPayment(HorizontalWebActivity.this, UrlEncoder.encode(type), amount, couponId);
         } catch (Exception e) {
-            ToastUtils.showShortToast("数据有误，请稍后重试！");
+            ToastHelper.showCenterToast("数据有误，请稍后重试！");
         }
     }
 
@@ -677,7 +676,7 @@ public class HorizontalWebActivity extends BaseHorizontalWebActivity {
                 .create();
         mVideoPlayer.setVerticalFullScreen(true);
 
-        speedText = mVideoPlayer.findViewById(chuangyuan.ycj.videolibrary.R.id.exoMediaSpeed);
+        speedText = mVideoPlayer.findViewById(R.id.exoMediaSpeed);
         speedText.setText("1.0");
         player.setPlaybackParameters(1.0f, 1);
 

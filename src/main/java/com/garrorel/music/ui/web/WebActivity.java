@@ -65,8 +65,8 @@ import app.util.ResourceHelper;
 import app.util.UrlEncoder;
 import app.util.UrlUtil;
 import app.util.UserPrefs;
-import app.util.EventTracker;
-import app.util.WebJsBridge;
+import app.core.helper.EventTracker;
+import app.core.helper.WebJsBridge;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -543,7 +543,7 @@ public class WebActivity extends BaseWebActivity {
                     }
                 }).create();
         mVideoPlayer.setVerticalFullScreen(true);
-        speedText = mVideoPlayer.findViewById(chuangyuan.ycj.videolibrary.R.id.exoMediaSpeed);
+        speedText = mVideoPlayer.findViewById(R.id.exoMediaSpeed);
         speedText.setText("1.0");
         userPlayer.setPlaybackParameters(1.0f, 1.0f);
         speedText.setOnClickListener(view -> showSpeedPopup(view));
@@ -608,6 +608,10 @@ public class WebActivity extends BaseWebActivity {
     public final void setFullscreen(boolean enable) {
         int flag = enable ? WindowManager.LayoutParams.FLAG_FULLSCREEN : 0;
         getWindow().setFlags(flag, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
+    private void restoreAfterFullscreen() {
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
     }
 
     /**

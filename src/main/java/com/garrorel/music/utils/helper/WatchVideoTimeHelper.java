@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.util.AppUtils;
 import app.util.GsonUtil;
-import app.util.ToastUtils;
+import app.util.ToastHelper;
 import app.core.helper.EventTracker;
 
 /**
@@ -102,13 +102,13 @@ public class WatchVideoTimeHelper implements DefaultLifecycleObserver {
     public final void registerListener() {
         if (player == null) {
             if (AppUtils.isTestMode()) {
-                ToastUtils.showShortToast("无法统计时间，exoPlayerManager == null");
+                ToastHelper.showCenterToast("无法统计时间，exoPlayerManager == null");
             }
             return;
         }
         if (partBean == null) {
             if (AppUtils.isTestMode()) {
-                ToastUtils.showShortToast("无法统计时间，partBean == null");
+                ToastHelper.showCenterToast("无法统计时间，partBean == null");
             }
         }
         // The listener is registered even when partBean is null. Only the report is skipped in

@@ -29,7 +29,7 @@ import com.garrorel.music.widget.PayChannelDialog;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
-import com.mobile.auth.R;
+import com.garrorel.music.R;
 
 import androidx.lifecycle.LifecycleObserver;
 
@@ -45,7 +45,7 @@ import app.util.ListUtil;
 import app.util.ResourceHelper;
 import app.util.TextStyleUtils;
 import app.util.ToastHelper;
-import app.core.common.util.WxPayHelper;
+import app.common.core.util.WxPayHelper;
 import app.core.helper.EventTracker;
 
 import java.util.LinkedHashSet;

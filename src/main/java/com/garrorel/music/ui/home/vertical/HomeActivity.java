@@ -22,7 +22,7 @@ import com.garrorel.music.ui.home.vertical.fragment.HomeFragment;
 import com.garrorel.music.ui.home.vertical.fragment.HwgFragment;
 import com.garrorel.music.ui.home.vertical.fragment.MineFragment;
 import com.garrorel.music.widget.NoneScrollViewPager;
-import com.mobile.auth.R;
+import com.garrorel.music.R;
 
 import app.ui.adapter2.FragmentListAdapter;
 import shared.common.app.init.HomeInitializer;

@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.garrorel.music.widget.NoneScrollViewPager;
-import com.mobile.auth.R;
+import com.garrorel.music.R;
 
 /**
  * Butter Knife binding for the portrait home screen. It binds nineteen fields and gives the four

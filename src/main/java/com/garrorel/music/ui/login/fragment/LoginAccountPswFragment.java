@@ -24,7 +24,7 @@ import com.garrorel.music.R;
 import com.garrorel.music.ui.login.LoginActivityV2;
 import com.garrorel.music.widget.YuantiTextView;
 
-import app.config.common.check.AudioEncryptor;
+import app.common.core.config.file.crypto.AudioEncryptor;
 import app.util.ResourceHelper;
 import app.util.UserPrefs;
 

@@ -177,12 +177,12 @@ public class BindWxWithPhoneActivity extends BaseActivity {
                 // isPhoneNumber. This is checked on code edits only, not on phone edits.
                 if (s.toString().length() == 4 && AppUtils.isPhoneNumber(BindWxWithPhoneActivity.this.etLoginPhone.getText().toString())) {
                     BindWxWithPhoneActivity.this.tvLoginNext.setEnabled(true);
-                    BindWxWithPhoneActivity.this.tvLoginNext.getDelegate().f(ResourceHelper.getColor(R.color.color_d82e54));
+                    BindWxWithPhoneActivity.this.tvLoginNext.getDelegate().setBackgroundColor(ResourceHelper.getColor(R.color.color_d82e54));
                     return;
                 }
                 BindWxWithPhoneActivity.this.tvLoginNext.setEnabled(false);
                 // Disabled fill colour, passed as a packed ARGB int.
-                BindWxWithPhoneActivity.this.tvLoginNext.getDelegate().f(-1644826);
+                BindWxWithPhoneActivity.this.tvLoginNext.getDelegate().setBackgroundColor(-1644826);
             }
         });
     }

@@ -22,13 +22,14 @@ import app.oss.RequestManager
 import app.util.AppUtils
 import app.util.ResourceHelper
 import app.util.ToastHelper
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garrorel.music.R
 import com.garrorel.music.base.App
 import com.garrorel.music.databinding.ActivityLoginVerticalBinding
 import com.garrorel.music.network.BaseModel
 import com.garrorel.music.ui.base.BaseKtActivity
 import com.garrorel.music.ui.web.WebActivity
-import f.a.a.i.a
+import core.ui.statusbar.StatusBar
 import org.greenrobot.eventbus.Subscribe
 
 /**
@@ -37,9 +38,7 @@ import org.greenrobot.eventbus.Subscribe
  */
 class LoginVerticalActivity : BaseKtActivity(R.layout.activity_login_vertical) {
 
-    private val binding: ActivityLoginVerticalBinding by f.a.a.c.a(this, a.c()) { activity: LoginVerticalActivity ->
-        ActivityLoginVerticalBinding.bind(a.d(activity))
-    }
+    private val binding: ActivityLoginVerticalBinding by viewBinding(ActivityLoginVerticalBinding::bind)
 
     private lateinit var presenter: OneClickLoginHelper
     private var phoneValid = false
@@ -107,7 +106,7 @@ class LoginVerticalActivity : BaseKtActivity(R.layout.activity_login_vertical) {
                 ToastHelper.showCenterToast("请同意《用户注册协议》和《信息保护政策》")
                 return@kt
             } else {
-                App.d().f("0")
+                App.getInstance().sendWeChatLogin("0")
             }
         })
     }
@@ -169,7 +168,7 @@ class LoginVerticalActivity : BaseKtActivity(R.layout.activity_login_vertical) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         applyFullScreen()
-        h.h.a.a.f(this)
+        StatusBar.setLightMode(this)
         initPresenter()
     }
 
@@ -193,12 +192,12 @@ class LoginVerticalActivity : BaseKtActivity(R.layout.activity_login_vertical) {
             event?.let {
                 // A non-empty thirdId sends the user on to bind a phone, carrying whatever is
                 // typed now. Otherwise the user info is stored and this screen closes.
-                if (!TextUtils.isEmpty(it.userInfo.thirdId)) {
+                if (!TextUtils.isEmpty(it.infoModel.thirdId)) {
                     val a1 = activityContext
                     val a2 = binding.etLoginPhone
-                    BindWxWithPhoneActivity.start2(a1, a2.text.toString(), it.userInfo.thirdId)
+                    BindWxWithPhoneActivity.start2(a1, a2.text.toString(), it.infoModel.thirdId)
                 } else {
-                    App.d().k(it.userInfo)
+                    App.getInstance().updateUserInfo(it.infoModel)
                     finish()
                 }
             }
@@ -229,7 +228,7 @@ class LoginVerticalActivity : BaseKtActivity(R.layout.activity_login_vertical) {
 
     }
 
-    companion object LoginVerticalStarter {
+    companion object {
 
         /**
          * Launches the screen without extras.
@@ -237,6 +236,10 @@ class LoginVerticalActivity : BaseKtActivity(R.layout.activity_login_vertical) {
         fun start(context: Context) {
             val intent = Intent(context, LoginVerticalActivity::class.java)
             context.startActivity(intent)
+        }
+
+        fun launch(context: Context) {
+            start(context)
         }
     }
 }

@@ -18,8 +18,9 @@ import com.garrorel.music.databinding.ActivityVerifyCodeBinding
 import com.garrorel.music.network.BaseModel
 import com.garrorel.music.ui.base.BaseKtActivity
 import com.garrorel.music.ui.home.vertical.HomeActivity
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.tuo.customview.VerificationCodeView
-import f.a.a.i.a
+import core.ui.statusbar.StatusBar
 
 /**
  * Code entry for the number chosen on the previous screen. It auto-submits 4-digit codes,
@@ -27,9 +28,7 @@ import f.a.a.i.a
  */
 class VerifyCodeActivity : BaseKtActivity(R.layout.activity_verify_code) {
 
-    private val binding: ActivityVerifyCodeBinding by f.a.a.c.a(this, a.c()) { activity: VerifyCodeActivity ->
-        ActivityVerifyCodeBinding.bind(a.d(activity))
-    }
+    private val binding: ActivityVerifyCodeBinding by viewBinding(ActivityVerifyCodeBinding::bind)
 
     /**
      * This guards against duplicate speedLogin calls. It is reset only on failure, because success
@@ -54,7 +53,7 @@ class VerifyCodeActivity : BaseKtActivity(R.layout.activity_verify_code) {
 
             override fun onSuccess(code: String, result: BaseModel) {
                 if (code == "0") {
-                    binding.editVerifyCode.e()
+                    binding.editVerifyCode.clearInputContent()
                     showToast("验证码已发送到您的手机")
                     startCountdown()
                 } else {
@@ -66,9 +65,9 @@ class VerifyCodeActivity : BaseKtActivity(R.layout.activity_verify_code) {
 
     private fun bindListeners() {
         binding.image.setOnClickListener(View.OnClickListener kt@{ finish() })
-        binding.editVerifyCode.setInputCompleteListener(object : VerificationCodeView.b {
+        binding.editVerifyCode.setInputCompleteListener(object : VerificationCodeView.InputCompleteListener {
 
-            override fun b() {
+            override fun inputComplete() {
                 val a1 = binding.editVerifyCode
                 // Only a complete 4-character code triggers login.
                 if (a1.inputContent.length == 4) {
@@ -77,7 +76,7 @@ class VerifyCodeActivity : BaseKtActivity(R.layout.activity_verify_code) {
                 }
             }
 
-            override fun a() {
+            override fun deleteContent() {
 
             }
         })
@@ -176,7 +175,7 @@ class VerifyCodeActivity : BaseKtActivity(R.layout.activity_verify_code) {
                 // happens.
                 val model: UserInfoModel? = JsonUtil.parseObject(result.data.toString(), UserInfoModel::class.java)
                 model?.let {
-                    App.d().k(it)
+                    App.getInstance().updateUserInfo(it)
                 }
                 startActivityOf(HomeActivity::class.java)
                 finish()
@@ -196,7 +195,7 @@ class VerifyCodeActivity : BaseKtActivity(R.layout.activity_verify_code) {
         // launched without it.
         phone = intent.getStringExtra("phone")
         applyFullScreen()
-        h.h.a.a.f(this)
+        StatusBar.setLightMode(this)
         // The previous screen has already sent a code, so the countdown starts immediately.
         startCountdown()
         bindListeners()

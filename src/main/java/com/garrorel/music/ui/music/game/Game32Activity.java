@@ -21,11 +21,11 @@ import com.garrorel.music.ui.base.BaseGameActivity;
 import com.garrorel.music.widget.YuantiRegularTextView;
 import com.garrorel.music.widget.YuantiTextView;
 
-import app.common.core.manager.SoundManager;
-import app.common.core.util.BitmapUtil;
-import app.common.core.util.DisplayUtil;
+import app.audio.SoundEffectPlayer;
+import app.util.BitmapUtils;
+import app.util.AppUtils;
 import app.util.JsonUtil;
-import app.common.core.view.Rotate3dAnimation;
+import app.ui.anim.Flip3dAnimation;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -91,8 +91,8 @@ public class Game32Activity extends BaseGameActivity {
     public List<Animator> floatAnimators = new ArrayList<>();
     public AnimationDrawable roleAnimation;
     public String currentAnswer;
-    public Rotate3dAnimation firstSwingAnimation;
-    public Rotate3dAnimation secondSwingAnimation;
+    public Flip3dAnimation firstSwingAnimation;
+    public Flip3dAnimation secondSwingAnimation;
     public List<String> choices;
     public String currentQuestion;
     public List<String> answers;
@@ -146,13 +146,13 @@ public class Game32Activity extends BaseGameActivity {
         // One cycle is 300+300+300+1200 = 2100 ms, holding the first image again at the end.
         // Bitmaps are decoded at ivRole's measured size, so ivRole must already be laid out.
         roleAnimation.addFrame(new BitmapDrawable(getResources(),
-                BitmapUtil.decodeSampledBitmap(getResources(), 2131231291, ivRole.getWidth(), ivRole.getHeight())), 300);
+                BitmapUtils.decodeSampledBitmap(getResources(), 2131231291, ivRole.getWidth(), ivRole.getHeight())), 300);
         roleAnimation.addFrame(new BitmapDrawable(getResources(),
-                BitmapUtil.decodeSampledBitmap(getResources(), 2131231292, ivRole.getWidth(), ivRole.getHeight())), 300);
+                BitmapUtils.decodeSampledBitmap(getResources(), 2131231292, ivRole.getWidth(), ivRole.getHeight())), 300);
         roleAnimation.addFrame(new BitmapDrawable(getResources(),
-                BitmapUtil.decodeSampledBitmap(getResources(), 2131231293, ivRole.getWidth(), ivRole.getHeight())), 300);
+                BitmapUtils.decodeSampledBitmap(getResources(), 2131231293, ivRole.getWidth(), ivRole.getHeight())), 300);
         roleAnimation.addFrame(new BitmapDrawable(getResources(),
-                BitmapUtil.decodeSampledBitmap(getResources(), 2131231291, ivRole.getWidth(), ivRole.getHeight())), 1200);
+                BitmapUtils.decodeSampledBitmap(getResources(), 2131231291, ivRole.getWidth(), ivRole.getHeight())), 1200);
         ivRole.setImageDrawable(roleAnimation);
         roleAnimation.start();
     }
@@ -166,7 +166,7 @@ public class Game32Activity extends BaseGameActivity {
     // Lets the chosen item fall off the screen, then moves on to the next question.
     public final void removeItem(View view) {
         // Falls from its rest position by a full screen height, so it ends below the screen.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, new float[]{0.0F, DisplayUtil.getScreenHeight()});
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, new float[]{0.0F, AppUtils.getSystemScreenHeight()});
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -242,7 +242,7 @@ public class Game32Activity extends BaseGameActivity {
         float height = view.getHeight() / 1.0F;
         // Created once and reused, so the first view's size fixes the values for every later item.
         if (firstSwingAnimation == null) {
-            firstSwingAnimation = new Rotate3dAnimation(0.0F, 50.0F, width, height, 0.0F, Rotate3dAnimation.DEFAULT_AXIS, true);
+            firstSwingAnimation = new Flip3dAnimation(0.0F, 50.0F, width, height, 0.0F, Flip3dAnimation.AXIS_Y, true);
             firstSwingAnimation.setDuration(swingDuration);
             firstSwingAnimation.setRepeatMode(2);
             firstSwingAnimation.setRepeatCount(-1);
@@ -252,7 +252,7 @@ public class Game32Activity extends BaseGameActivity {
 
     private void startSecondSwing(View view) {
         if (secondSwingAnimation == null) {
-            secondSwingAnimation = new Rotate3dAnimation(0.0F, -50.0F, 0.0F, 0.0F, 0.0F, Rotate3dAnimation.DEFAULT_AXIS, true);
+            secondSwingAnimation = new Flip3dAnimation(0.0F, -50.0F, 0.0F, 0.0F, 0.0F, Flip3dAnimation.AXIS_Y, true);
             secondSwingAnimation.setDuration(swingDuration);
             secondSwingAnimation.setRepeatMode(2);
             secondSwingAnimation.setRepeatCount(-1);
@@ -281,7 +281,7 @@ public class Game32Activity extends BaseGameActivity {
             ImageView secondSwingView = (ImageView) itemView.findViewById(2131296797);
             ImageView itemImageView = (ImageView) itemView.findViewById(2131296693);
             ImageView choiceImageView = (ImageView) itemView.findViewById(2131296807);
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(DisplayUtil.dp2px(context, 105.0F), DisplayUtil.dp2px(context, 180.5F));
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(AppUtils.dpToPxWithContext(context, 105.0F), AppUtils.dpToPxWithContext(context, 180.5F));
             slot.getLocationOnScreen(location);
             // The slot's on-screen position is used as margins in rlRoot. The item covers its slot
             // when rlRoot starts at the screen origin.
@@ -333,13 +333,13 @@ public class Game32Activity extends BaseGameActivity {
                         // Cleared before the 350 ms fall so a second tap cannot answer the same
                         // question again.
                         clickable = false;
-                        SoundManager.getInstance().play(2);
+                        SoundEffectPlayer.getInstance().play(2);
                         recordAnswer(gameBean.getGameId(), true, choice);
                         removeItem(itemView);
                     } else {
                         // A wrong tap leaves clickable set, so retries are allowed and each wrong
                         // tap is recorded.
-                        SoundManager.getInstance().play(3);
+                        SoundEffectPlayer.getInstance().play(3);
                         recordAnswer(gameBean.getGameId(), false, choice);
                     }
                 }

@@ -15,11 +15,11 @@ import butterknife.BindView;
 import com.garrorel.music.ui.base.BaseGameActivity;
 import com.garrorel.music.ui.view.DrawLineView;
 
-import app.common.core.listener.OnGameResultListener;
-import app.common.core.util.AnimatorUtil;
+import app.callback.StateListener;
+import app.util.AnimationHelper;
 import app.util.JsonUtil;
 import app.util.ListUtil;
-import app.common.core.util.ResUtil;
+import app.util.ResourceHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,9 +135,9 @@ public class Game33Activity extends BaseGameActivity {
 
     public final AnimationDrawable createSpeakerAnimation() {
         AnimationDrawable animationDrawable = new AnimationDrawable();
-        animationDrawable.addFrame(ResUtil.getDrawable(2131231179), 300);
-        animationDrawable.addFrame(ResUtil.getDrawable(2131231180), 300);
-        animationDrawable.addFrame(ResUtil.getDrawable(2131231181), 300);
+        animationDrawable.addFrame(ResourceHelper.getDrawable(2131231179), 300);
+        animationDrawable.addFrame(ResourceHelper.getDrawable(2131231180), 300);
+        animationDrawable.addFrame(ResourceHelper.getDrawable(2131231181), 300);
         return animationDrawable;
     }
 
@@ -151,15 +151,15 @@ public class Game33Activity extends BaseGameActivity {
         layoutParams.height = height;
         flContainer.requestLayout();
         drawLineView.setScaleConstants(scale);
-        drawLineView.setOnGameResultListener(new OnGameResultListener() {
+        drawLineView.setOnGameResultListener(new StateListener() {
             @Override
-            public void onComplete() {
+            public void onStart() {
                 showAnswerFeedback(true, null);
                 finishGame();
             }
 
             @Override
-            public void onResult(boolean correct, int index, int target) {
+            public void onStateChanged(boolean correct, int index, int target) {
                 handleResult(correct);
                 if (correct) {
                     return;
@@ -168,7 +168,7 @@ public class Game33Activity extends BaseGameActivity {
                 // index selects an answer cover, so it must be below the answer rect count.
                 ImageView imageView = answerViews.get(index);
                 // Shakes 10 px each way over 150 ms and ends at the original X.
-                AnimatorUtil.shakeX(imageView, 150, new float[]{imageView.getX() - 10.0f, imageView.getX(), imageView.getX() + 10.0f, imageView.getX()});
+                AnimationHelper.playTranslateAnimation(imageView, 150, new float[]{imageView.getX() - 10.0f, imageView.getX(), imageView.getX() + 10.0f, imageView.getX()});
             }
         });
     }

@@ -36,7 +36,7 @@ import app.audio.SoundEffectPlayer;
 import app.audio.VoiceRecorder;
 import app.ui.anim.DialogUtils;
 import app.event.AnswerEntry;
-import app.core.common.service.media.audio.AudioEncryptor;
+import app.common.core.config.file.crypto.AudioEncryptor;
 import app.oss.RequestManager;
 import app.util.AnimationHelper;
 import app.util.FileUtils;
@@ -95,7 +95,7 @@ public class GameLookSingActivity extends BaseGameActivity implements VoiceRecor
     /**
      * The app name is passed to the share dialog as its title.
      */
-    public final String appName = ResourceHelper.getString(com.igexin.push.R.string.app_name);
+    public final String appName = ResourceHelper.getString(R.string.app_name);
     public boolean noAnswer;
     public boolean metronomeEnabled = true;
     @BindView(R.id.view_start)
@@ -313,7 +313,7 @@ public class GameLookSingActivity extends BaseGameActivity implements VoiceRecor
         // Sends only every 60th sample to the wave view. For example, 1200 samples give 20 points,
         // at indices 0, 60, …, 1140.
         for (int i = 0; i < shortData.length; i += 60) {
-            rvRecord.a(shortData[i]);
+            rvRecord.addSample(shortData[i]);
         }
     }
 

@@ -23,7 +23,7 @@ import com.garrorel.music.widget.NoneScrollViewPager;
 
 import app.ui.adapter2.FragmentListAdapter;
 import app.ui.base.BaseFragment;
-import app.common.lib.util.DisplayUtil;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -117,7 +117,7 @@ public class JiaoCaiActivity extends BaseActivity {
      */
     public final void applyTopMargin() {
         ((ConstraintLayout.LayoutParams) frameLayout.getLayoutParams())
-                .topMargin = DisplayUtil.getStatusBarHeight(activityContext);
+                .topMargin = AppUtils.getStatusBarHeight(activityContext);
     }
 
     public final void setupFragments() {
@@ -131,7 +131,7 @@ public class JiaoCaiActivity extends BaseActivity {
         // Position 3 only unlocks paging. There is no tab 3, so it opens the first tab.
         if (currentIndex == 3) currentIndex = 0;
         selectTab(currentIndex);
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

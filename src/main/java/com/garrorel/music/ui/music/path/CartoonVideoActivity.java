@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import chuangyuan.ycj.videolibrary.R;
+import com.garrorel.music.R;
 import chuangyuan.ycj.videolibrary.listener.VideoInfoListener;
 import chuangyuan.ycj.videolibrary.utils.AnimUtils;
 import chuangyuan.ycj.videolibrary.video.ExoUserPlayer;
@@ -29,9 +29,9 @@ import com.garrorel.music.ui.base.BaseGameActivity;
 import com.garrorel.music.ui.base.BaseHorizontalActivity;
 import com.garrorel.music.utils.helper.WatchVideoTimeHelper;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ui.DefaultTimeBar;
+import chuangyuan.ycj.videolibrary.widget.DefaultTimeBar;
 
-import app.common.core.http.file.download.DownloadFileUtil;
+import app.common.core.config.file.crypto.AudioEncryptor;
 import app.core.helper.EventTracker;
 import app.image.GlideImageLoader;
 import app.util.BookTestUtils;
@@ -184,14 +184,14 @@ public class CartoonVideoActivity extends BaseHorizontalActivity {
 
                     @Override
                     public void onPlayEnd() {
-                        AnimUtils.setInAnim(rlControllerTop).j();
+                        AnimUtils.setInAnim(rlControllerTop).start();
                         //保存本次播放速度
                         BookTestUtils.updateReadSpeed(part.getPartSpeed(), part.base.id, part.base.speed);
                     }
 
                     @Override
                     public void onPlayerError(ExoPlaybackException error) {
-                        AnimUtils.setInAnim(rlControllerTop).j();
+                        AnimUtils.setInAnim(rlControllerTop).start();
                     }
                 })
                 .create();
@@ -217,7 +217,7 @@ public class CartoonVideoActivity extends BaseHorizontalActivity {
             player5.play();
         } else {
             if (!TextUtils.isEmpty(video.filePath)) {
-                String name = DownloadFileUtil.getLocalPath(video.videoCover, video.filePath);
+                String name = AudioEncryptor.getLocalPath(video.videoCover, video.filePath);
                 mVideoPlayer.getPreviewImage().setVisibility(View.VISIBLE);
                 // A downloaded local copy of the cover is preferred. Otherwise the cover loads
                 // from its URL.
@@ -244,9 +244,9 @@ public class CartoonVideoActivity extends BaseHorizontalActivity {
 
     private void animateControllerTop(boolean isOpen) {
         if (isOpen) {
-            AnimUtils.setInAnim(rlControllerTop).j();
+            AnimUtils.setInAnim(rlControllerTop).start();
         } else {
-            AnimUtils.setOutAnim(rlControllerTop, false).j();
+            AnimUtils.setOutAnim(rlControllerTop, false).start();
         }
     }
 

@@ -16,7 +16,7 @@ import com.garrorel.music.bean.BaseBookBean;
 import com.garrorel.music.widget.CircleImageView;
 import com.garrorel.music.widget.YuantiTextView;
 
-import app.common.core.config.file.data.AudioEncryptor;
+import app.common.core.config.file.crypto.AudioEncryptor;
 import app.image.GlideImageLoader;
 import app.util.ResourceHelper;
 import app.util.TextStyleUtils;

@@ -30,7 +30,7 @@ import com.garrorel.music.bean.VideoBean;
 import com.garrorel.music.ui.base.BaseHorizontalActivity;
 import com.google.android.exoplayer2.ExoPlaybackException;
 
-import app.common.core.config.file.data.AudioEncryptor;
+import app.common.core.config.file.crypto.AudioEncryptor;
 import app.image.GlideImageLoader;
 import app.ui.adapter2.BaseViewHolder;
 import app.util.BookTestUtils;
@@ -127,12 +127,12 @@ public class MusicVideoActivity extends BaseHorizontalActivity {
 
                     @Override
                     public void onPlayerError(ExoPlaybackException e) {
-                        AnimUtils.setInAnim(rlControllerTop).j();
+                        AnimUtils.setInAnim(rlControllerTop).start();
                     }
 
                     @Override
                     public void onPlayEnd() {
-                        AnimUtils.setInAnim(rlControllerTop).j();
+                        AnimUtils.setInAnim(rlControllerTop).start();
                         // A yqBookId of -1 skips endTest.
                         if (currentVideo.yqBookId != -1) {
                             BookTestUtils.endTest(currentVideo.yqBookId);
@@ -153,7 +153,7 @@ public class MusicVideoActivity extends BaseHorizontalActivity {
         mVideoPlayer.setOpenProgress2(true);
         mVideoPlayer.setShowBack(false);
         player6.initShowFull(false);
-        speedButton = mVideoPlayer.findViewById(chuangyuan.ycj.videolibrary.R.id.exoMediaSpeed);
+        speedButton = mVideoPlayer.findViewById(R.id.exoMediaSpeed);
         // The label and the player are both set to 1.0 so they agree from the start.
         speedButton.setText("1.0");
         player6.setPlaybackParameters(1.0f, 1.0f);
@@ -188,9 +188,9 @@ public class MusicVideoActivity extends BaseHorizontalActivity {
         // Hiding the controls also runs the list animation forward once, if listExpanded was
         // false.
         if (isStart) {
-            AnimUtils.setInAnim(rlControllerTop).j();
+            AnimUtils.setInAnim(rlControllerTop).start();
         } else {
-            AnimUtils.setOutAnim(rlControllerTop, false).j();
+            AnimUtils.setOutAnim(rlControllerTop, false).start();
             if (!listExpanded) {
                 listExpanded = true;
                 toggleListAnimation();

@@ -26,7 +26,7 @@ import app.event.Item;
 import app.audio.VoiceRecorder;
 import app.audio.AsyncUploader;
 import app.audio.MediaDataSourceListener;
-import app.shared.core.net.file.crypto.AudioEncryptor;
+import app.common.core.config.file.crypto.AudioEncryptor;
 import app.image.GlideImageLoader;
 import app.oss.RequestManager;
 import app.util.AppUtils;

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import chuangyuan.ycj.videolibrary.widget.VideoPlayerView;
 
-import com.igexin.push.R;
+import com.garrorel.music.R;
 
 /**
  * Binds the video player, the tap overlay and the play icon onto target. Both clickable views send

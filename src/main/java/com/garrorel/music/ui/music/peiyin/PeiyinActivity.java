@@ -31,13 +31,13 @@ import com.garrorel.music.ui.music.path.MusicVideoActivity;
 import com.garrorel.music.widget.KetShareSelectTypeDialog;
 import com.garrorel.music.widget.YuantiRegularTextView;
 import com.garrorel.music.widget.YuantiTextView;
-import com.igexin.push.R;
+import com.garrorel.music.R;
 
 import app.config.JsonParams;
 import app.config.WebUrls;
 import app.event.Item;
 import app.image.GlideImageLoader;
-import app.core.lib.config.file.crypto.AudioEncryptor;
+import app.common.core.config.file.crypto.AudioEncryptor;
 import app.oss.RequestManager;
 import app.util.AudioPermissionHelper;
 import app.util.DateFormatUtils;

@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.garrorel.music.widget.YuantiTextView;
-import com.igexin.push.R;
+import com.garrorel.music.R;
 
 public class PeiyinActivity_ViewBinding implements Unbinder {
   public PeiyinActivity target;

@@ -18,7 +18,7 @@ import chuangyuan.ycj.videolibrary.widget.VideoPlayerView;
 import com.garrorel.music.bean.VideoBean;
 import com.garrorel.music.ui.base.BaseHorizontalActivity;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.igexin.push.R;
+import com.garrorel.music.R;
 
 import app.audio.AudioPlayer;
 import app.audio.MediaDataSourceListener;

@@ -29,7 +29,7 @@ import app.image.GlideImageLoader;
 import app.util.AppUtils;
 import app.util.ResourceHelper;
 import app.util.UserPrefs;
-import app.util.EventTracker;
+import app.core.helper.EventTracker;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -17,7 +17,7 @@ import app.util.AppUtils
 class KefuCenterActivity : BaseKtActivity(R.layout.activity_kefu_center) {
     val vb: ActivityKefuCenterBinding by viewBinding(ActivityKefuCenterBinding::bind)
 
-    companion object Launcher {
+    companion object {
         fun start(context: Context) {
             context.startActivity(Intent(context, KefuCenterActivity::class.java))
         }
@@ -29,11 +29,11 @@ class KefuCenterActivity : BaseKtActivity(R.layout.activity_kefu_center) {
         // vb is used only after super.onCreate, so the layout passed to BaseKtActivity is already
         // set.
         vb.leftImage.setOnClickListener {
-            AppUtils.dialPhone(AppConstants.servicePhone, mContext)
+            AppUtils.dialPhone(AppConstants.servicePhone, activityContext)
         }
 
         vb.rightImage.setOnClickListener {
-            AppUtils.openWeChatService(mContext)
+            AppUtils.openWeChatService(activityContext)
         }
 
         vb.title.tvTitle.text = "客服中心"

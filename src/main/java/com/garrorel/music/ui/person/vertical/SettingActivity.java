@@ -33,7 +33,7 @@ import app.oss.RequestManager;
 import app.util.AppUtils;
 import app.util.UserPrefs;
 import app.util.JsonUtil;
-import app.util.EventTracker;
+import app.core.helper.EventTracker;
 import app.ui.anim.DialogUtils;
 
 import org.greenrobot.eventbus.EventBus;

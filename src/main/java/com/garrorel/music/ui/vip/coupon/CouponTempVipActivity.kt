@@ -11,7 +11,7 @@ import com.garrorel.music.R
 import com.garrorel.music.bean.CouponItemBean
 import com.garrorel.music.databinding.ActivityVerticalCouponTempBinding
 import app.event.Label
-import com.garrorel.music.module.adapter.delegate.CouponItemDelegate
+import app.coupon.list.CouponItemDelegate
 import app.coupon.list.CouponAdapter
 import com.garrorel.music.ui.base.BaseKtActivity
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter
@@ -25,7 +25,7 @@ class CouponTempVipActivity : BaseKtActivity(R.layout.activity_vertical_coupon_t
     var selectedId: String? = null
     var coupons: ArrayList<CouponItemBean>? = null
 
-    companion object Launcher {
+    companion object launcher {
         /**
          * The list travels as a Serializable extra under "list1" and is read back in onCreate.
          */
@@ -72,9 +72,9 @@ class CouponTempVipActivity : BaseKtActivity(R.layout.activity_vertical_coupon_t
     }
 
     private fun setupRecyclerView() {
-        vb.recyclerCoupon.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
+        vb.recyclerCoupon.layoutManager = LinearLayoutManager(activityContext, RecyclerView.VERTICAL, false)
         adapter = CouponAdapter(
-            mContext,
+            activityContext,
             coupons,
             vb.recyclerCoupon,
             vb.headerBinding.root

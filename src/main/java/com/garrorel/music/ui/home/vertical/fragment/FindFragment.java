@@ -29,7 +29,7 @@ import app.ui.base.BaseFragment;
 import app.util.JsonUtil;
 import app.util.ListUtil;
 import app.util.ResourceHelper;
-import app.common.core.util.StatusBarUtils;
+import app.util.AppUtils;
 import app.ui.loadmore.LoadMoreHelper;
 
 import java.util.Collections;
@@ -130,7 +130,7 @@ public class FindFragment extends BaseFragment {
     public final void adjustHeadFilterMargin() {
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) rvHeadFilter.getLayoutParams();
         // The filter row sits below the status bar by exactly its height.
-        lp.topMargin = StatusBarUtils.getStatusBarHeight(activity);
+        lp.topMargin = AppUtils.getStatusBarHeight(activity);
     }
 
     public void refreshCourses() {

@@ -49,13 +49,13 @@ import app.image.GlideImageLoader;
 import app.util.JsonUtil;
 import app.util.ListUtil;
 import app.util.ResourceHelper;
-import app.common.core.util.StatusBarUtils;
+import app.util.AppUtils;
 import app.util.TextStyleUtils;
 import app.util.UserPrefs;
 import app.core.helper.EventTracker;
 
-import h.n.a.b.b;
-import h.n.a.g.a;
+import com.zhpan.bannerview.holder.ViewHolder;
+import com.zhpan.bannerview.utils.BannerUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -277,10 +277,10 @@ public class HomeFragment extends BaseFragment {
     public final void adjustTopMargin() {
         //顶部留白
         LinearLayout.LayoutParams lps = (LinearLayout.LayoutParams) flTop.getLayoutParams();
-        lps.topMargin = StatusBarUtils.getStatusBarHeight(activity);
+        lps.topMargin = AppUtils.getStatusBarHeight(activity);
     }
 
-    private b createIndicator() {
+    private ViewHolder<BannerBean> createIndicator() {
         return new BannerViewBinder(activity);
     }
 
@@ -421,28 +421,28 @@ public class HomeFragment extends BaseFragment {
 
     //初始化banner并设置数据
     public final void initBanner() {
-        bannerHome.q(true);
-        bannerHome.z(5000);
-        bannerHome.E(1200);
-        bannerHome.D(0);
-        bannerHome.s(() -> createIndicator());
-        bannerHome.x(4);
-        bannerHome.v(0);
-        bannerHome.u(a.a(4.0F));
-        bannerHome.w(a.a(4.0F));
-        bannerHome.t(0xFFFFFFFF, 0xFF7483FF);
-        bannerHome.y(a.a(15.0F), a.a(16.0F));
-        bannerHome.B(new h.n.a.a.b() {
+        bannerHome.setAutoPlay(true);
+        bannerHome.setInterval(5000);
+        bannerHome.setScrollDuration(1200);
+        bannerHome.setPageMargin(0);
+        bannerHome.setHolderCreator(() -> createIndicator());
+        bannerHome.setIndicatorStyle(4);
+        bannerHome.setIndicatorGravity(0);
+        bannerHome.setIndicatorGap(BannerUtils.dp2px(4.0F));
+        bannerHome.setIndicatorHeight(BannerUtils.dp2px(4.0F));
+        bannerHome.setIndicatorColor(0xFFFFFFFF, 0xFF7483FF);
+        bannerHome.setIndicatorWidth(BannerUtils.dp2px(15.0F), BannerUtils.dp2px(16.0F));
+        bannerHome.setOnPageChangeListener(new androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // position indexes the same banners list handed over at 678.
                 currentBanner = banners.get(position);
             }
         });
-        bannerHome.C(position -> {
+        bannerHome.setOnPageClickListener(position -> {
             openBanner(position);
         });
-        bannerHome.c(banners);
+        bannerHome.create(banners);
     }
 
     //打开banner的活动详情

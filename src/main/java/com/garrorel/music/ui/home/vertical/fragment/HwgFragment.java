@@ -29,7 +29,7 @@ import app.event.Counter;
 import app.oss.RequestManager;
 import app.image.GlideImageLoader;
 import app.util.UserPrefs;
-import app.core.common.util.DisplayUtil;
+import app.util.AppUtils;
 import app.util.JsonUtil;
 import app.util.ListUtil;
 
@@ -165,7 +165,7 @@ public class HwgFragment extends BaseFragment {
    * are LinearLayout.LayoutParams, otherwise the cast throws.
    */
   public final void setupTitleMargin() {
-    ((LinearLayout.LayoutParams) tvHwg.getLayoutParams()).topMargin = DisplayUtil.getStatusBarHeight(activity);
+    ((LinearLayout.LayoutParams) tvHwg.getLayoutParams()).topMargin = AppUtils.getStatusBarHeight(activity);
   }
 
   @Override

@@ -32,7 +32,7 @@ import app.event.Divider;
 import app.event.Separator;
 import app.ui.base.BaseFragment;
 import app.image.GlideImageLoader;
-import app.core.common.util.StatusBarUtils;
+import app.util.AppUtils;
 import app.util.UserPrefs;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -218,7 +218,7 @@ public class MineFragment extends BaseFragment {
     public final void applyTopMargin() {
         // 取状态栏高度
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rlTop.getLayoutParams();
-        layoutParams.topMargin = StatusBarUtils.getStatusBarHeight(activity);
+        layoutParams.topMargin = AppUtils.getStatusBarHeight(activity);
 
     }
 

@@ -12,8 +12,7 @@ import butterknife.internal.Utils;
 import com.garrorel.music.R;
 
 /**
- * Sets the holder's fourteen view fields by id. It uses R ids, while the annotations use R2, the
- * constant copy ButterKnife needs when R ids are not final.
+ * Sets the holder's fourteen view fields by id.
  */
 public class ReportColor1Holder_ViewBinding implements Unbinder {
   public ReportColor1Holder target;

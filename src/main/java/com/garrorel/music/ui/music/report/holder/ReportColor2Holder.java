@@ -11,13 +11,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.garrorel.music.R2;
+import com.garrorel.music.R;
 import com.garrorel.music.base.App;
 import com.garrorel.music.bean.PathReportModel;
 import com.garrorel.music.bean.ThemeBookGameBean;
 import com.garrorel.music.ui.music.report.ReportRootAdapter;
 
-import lib.common.app.config.file.storage.AudioEncryptor;
+import app.common.core.config.file.crypto.AudioEncryptor;
 import app.report.holder.ReportViewHolder;
 import app.util.JsonUtil;
 import app.util.ResourceHelper;
@@ -32,33 +32,33 @@ import java.util.List;
  */
 public class ReportColor2Holder extends ReportViewHolder {
 
-    @BindView(R2.id.tv_index)
+    @BindView(R.id.tv_index)
     public TextView tvIndex;
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
-    @BindView(R2.id.iv_title_player)
+    @BindView(R.id.iv_title_player)
     public ImageView ivTitlePlayer;
-    @BindView(R2.id.iv_user_answer_result)
+    @BindView(R.id.iv_user_answer_result)
     public ImageView ivUserAnswerResult;
-    @BindView(R2.id.rl_title_layout)
+    @BindView(R.id.rl_title_layout)
     public RelativeLayout rlTitleLayout;
-    @BindView(R2.id.iv_layer_1)
+    @BindView(R.id.iv_layer_1)
     public ImageView ivLayer1;
-    @BindView(R2.id.iv_layer_2)
+    @BindView(R.id.iv_layer_2)
     public ImageView ivLayer2;
-    @BindView(R2.id.iv_layer_3)
+    @BindView(R.id.iv_layer_3)
     public ImageView ivLayer3;
-    @BindView(R2.id.iv_layer_4)
+    @BindView(R.id.iv_layer_4)
     public ImageView ivLayer4;
-    @BindView(R2.id.iv_layer_5)
+    @BindView(R.id.iv_layer_5)
     public ImageView ivLayer5;
-    @BindView(R2.id.iv_layer_6)
+    @BindView(R.id.iv_layer_6)
     public ImageView ivLayer6;
-    @BindView(R2.id.iv_layer_7)
+    @BindView(R.id.iv_layer_7)
     public ImageView ivLayer7;
-    @BindView(R2.id.fl_content)
+    @BindView(R.id.fl_content)
     public FrameLayout flContent;
-    @BindView(R2.id.iv_bg)
+    @BindView(R.id.iv_bg)
     public ImageView ivBg;
 
     public int size = 0;

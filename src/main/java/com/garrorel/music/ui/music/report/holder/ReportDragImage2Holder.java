@@ -16,9 +16,9 @@ import com.garrorel.music.bean.PathReportModel;
 import com.garrorel.music.bean.ThemeBookGameBean;
 import com.garrorel.music.ui.music.report.ReportRootAdapter;
 
-import core.common.app.config.file.crypto.AudioEncryptor;
+import app.common.core.config.file.crypto.AudioEncryptor;
 import app.report.holder.ReportViewHolder;
-import core.common.app.ui.image.ImageLoader;
+import app.image.GlideImageLoader;
 import app.util.ResourceHelper;
 import app.util.JsonUtil;
 
@@ -140,7 +140,7 @@ public class ReportDragImage2Holder extends ReportViewHolder {
             ImageView imageView = layerViews.get(i);
             if (i < answerCount) {
                 imageView.setVisibility(View.VISIBLE);
-                ImageLoader.loadPlain(rootAdapter.context, AudioEncryptor.resolvePath(choice.get(i), reportGame.filePath), imageView);
+                GlideImageLoader.loadPlain(rootAdapter.context, AudioEncryptor.resolvePath(choice.get(i), reportGame.filePath), imageView);
             } else {
                 imageView.setVisibility(View.GONE);
             }

@@ -16,9 +16,9 @@ import com.garrorel.music.bean.PathReportModel;
 import com.garrorel.music.bean.ThemeBookGameBean;
 import com.garrorel.music.ui.music.report.ReportRootAdapter;
 
-import core.common.app.config.file.crypto.AudioEncryptor;
+import app.common.core.config.file.crypto.AudioEncryptor;
 import app.report.holder.ReportViewHolder;
-import core.common.app.ui.image.ImageLoader;
+import app.image.GlideImageLoader;
 import app.report.mapping.ReportTypeMapper;
 import app.util.ResourceHelper;
 import app.util.JsonUtil;
@@ -125,7 +125,7 @@ public class ReportDragImageHolder extends ReportViewHolder {
         layoutParams.width = width;
         layoutParams.height = height;
         // The background is requested at exactly the view's scaled size.
-        ImageLoader.loadSizedUrl(rootAdapter.context, AudioEncryptor.resolvePath(gameBean.getImg(), reportGame.filePath),
+        GlideImageLoader.loadSizedUrl(rootAdapter.context, AudioEncryptor.resolvePath(gameBean.getImg(), reportGame.filePath),
                 layoutParams.width, layoutParams.height, ivBg);
 
         // If either list is missing or their counts differ, every layer is hidden rather than
@@ -145,7 +145,7 @@ public class ReportDragImageHolder extends ReportViewHolder {
                     ViewGroup.LayoutParams layoutParams2 = imageView.getLayoutParams();
                     layoutParams2.width = (int) rect.right;
                     layoutParams2.height = (int) rect.bottom;
-                    ImageLoader.loadSizedUrl(rootAdapter.context, AudioEncryptor.resolvePath(choice.get(i), reportGame.filePath),
+                    GlideImageLoader.loadSizedUrl(rootAdapter.context, AudioEncryptor.resolvePath(choice.get(i), reportGame.filePath),
                             layoutParams2.width, layoutParams2.height, imageView);
                     // Position is the scaled left and top in pixels, relative to the parent.
                     imageView.setX(rect.left);

@@ -20,10 +20,10 @@ import com.garrorel.music.bean.ThemeBookGameBean;
 import com.garrorel.music.ui.music.report.ReportRootAdapter;
 import com.garrorel.music.ui.view.SimpleDrawLineView;
 
-import core.common.app.config.file.crypto.AudioEncryptor;
+import app.common.core.config.file.crypto.AudioEncryptor;
 import app.report.holder.ReportViewHolder;
 import app.report.mapping.ReportTypeMapper;
-import core.common.app.util.ScreenUtil;
+import app.util.AppUtils;
 
 import java.util.List;
 
@@ -91,7 +91,7 @@ public class ReportDrawLineHolder extends ReportViewHolder {
 
         // Computed once: height is 3/4 of the shorter screen side, width keeps the 570x330 ratio
         if (scale == 0) {
-            height = (int) (Math.min(ScreenUtil.getScreenWidth(rootAdapter.context), ScreenUtil.getScreenHeight(rootAdapter.context)) * 0.75f);
+            height = (int) (Math.min(AppUtils.getDisplayWidth(rootAdapter.context), AppUtils.getDisplayHeight(rootAdapter.context)) * 0.75f);
             scale = height / 330f;
             // Example: on a 1080x1920 screen, height is 810, scale is about 2.4545, and width is
             // (int)(2.4545 * 570) = 1399.

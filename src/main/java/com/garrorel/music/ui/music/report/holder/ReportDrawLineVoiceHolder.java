@@ -20,12 +20,11 @@ import com.garrorel.music.bean.ThemeBookGameBean;
 import com.garrorel.music.ui.music.report.ReportRootAdapter;
 import com.garrorel.music.ui.view.SimpleDrawLineView;
 
-import app.common.core.helper.file.resource.AudioEncryptor;
+import app.common.core.config.file.crypto.AudioEncryptor;
 import app.report.holder.ReportViewHolder;
 import app.report.mapping.ReportTypeMapper;
 import app.util.AppUtils;
 import app.util.JsonUtil;
-import app.common.core.util.ScreenUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,7 +137,7 @@ public class ReportDrawLineVoiceHolder extends ReportViewHolder {
         // 330 ≈ 2.4545, width (int)(570 × 2.4545) = 1399 and layer size (int)(35 × 2.4545) = 85.
         if (scale == 0) {
             // The board is laid out on a 570 x 330 grid, scaled to 3/4 of the shorter screen side
-            int screenHeightPx = (int) (Math.min(ScreenUtil.getScreenWidth(rootAdapter.context), ScreenUtil.getScreenHeight(rootAdapter.context)) * 3f / 4);
+            int screenHeightPx = (int) (Math.min(AppUtils.getDisplayWidth(rootAdapter.context), AppUtils.getDisplayHeight(rootAdapter.context)) * 3f / 4);
             contentHeight = screenHeightPx;
             scale = contentHeight / 330f;
             contentWidth = (int) (570 * scale);

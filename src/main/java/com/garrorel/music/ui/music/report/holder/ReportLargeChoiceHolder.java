@@ -17,7 +17,7 @@ import com.garrorel.music.bean.PathReportModel;
 import com.garrorel.music.bean.ThemeBookGameBean;
 import com.garrorel.music.ui.music.report.ReportRootAdapter;
 
-import app.common.core.config.media.audio.AudioEncryptor;
+import app.common.core.config.file.crypto.AudioEncryptor;
 import app.report.holder.ReportViewHolder;
 import app.util.JsonUtil;
 
@@ -150,7 +150,7 @@ public class ReportLargeChoiceHolder extends ReportViewHolder {
                 optionLayouts.get(i).setVisibility(View.VISIBLE);
                 ImageView img = (ImageView) optionImages.get(i);
                 // Decodes the file at the resolved path on every bind.
-                img.setImageDrawable(new BitmapDrawable(App.d().getResources(), AudioEncryptor.resolvePath(options.get(i), game.filePath)));
+                img.setImageDrawable(new BitmapDrawable(App.getInstance().getResources(), AudioEncryptor.resolvePath(options.get(i), game.filePath)));
             } else
                 optionLayouts.get(i).setVisibility(View.GONE);
         }

@@ -17,7 +17,7 @@ import com.garrorel.music.bean.PathReportModel;
 import com.garrorel.music.bean.ThemeBookGameBean;
 import com.garrorel.music.ui.music.report.ReportRootAdapter;
 
-import app.common.core.config.media.audio.AudioEncryptor;
+import app.common.core.config.file.crypto.AudioEncryptor;
 import app.report.holder.ReportViewHolder;
 import app.util.AppUtils;
 import app.util.JsonUtil;
@@ -131,7 +131,7 @@ public class ReportLongImageChoiceHolder extends ReportViewHolder {
 
         //题目加大显示
         if (AppUtils.isImageUrl(gameBean.getQuestion()))
-            ivQuestion.setImageDrawable(new BitmapDrawable(App.d().getResources(), AudioEncryptor.resolvePath(gameBean.getQuestion(), game.filePath)));
+            ivQuestion.setImageDrawable(new BitmapDrawable(App.getInstance().getResources(), AudioEncryptor.resolvePath(gameBean.getQuestion(), game.filePath)));
 
         //选项
         List<String> options = JsonUtil
@@ -143,7 +143,7 @@ public class ReportLongImageChoiceHolder extends ReportViewHolder {
         // resolved path on every bind.
         for (int i = 0; i < options.size(); i++) {
             ImageView img = (ImageView) optionImages.get(i);
-            img.setImageDrawable(new BitmapDrawable(App.d().getResources(), AudioEncryptor.resolvePath(options.get(i), game.filePath)));
+            img.setImageDrawable(new BitmapDrawable(App.getInstance().getResources(), AudioEncryptor.resolvePath(options.get(i), game.filePath)));
         }
         // The user's answer part is added only when a user answer exists and has a value. The
         // correct answer is always appended.

@@ -17,7 +17,7 @@ import com.garrorel.music.bean.PathReportModel;
 import com.garrorel.music.bean.ThemeBookGameBean;
 import com.garrorel.music.ui.music.report.ReportRootAdapter;
 
-import app.common.core.config.media.audio.AudioEncryptor;
+import app.common.core.config.file.crypto.AudioEncryptor;
 import app.report.holder.ReportViewHolder;
 import app.util.JsonUtil;
 import app.util.ListUtil;
@@ -145,7 +145,7 @@ public class ReportNONEHolder extends ReportViewHolder {
         // resolved path on every bind.
         for (int i = 0; i < options.size(); i++) {
             ImageView img = (ImageView) optionImages.get(i);
-            img.setImageDrawable(new BitmapDrawable(App.d().getResources(), AudioEncryptor.resolvePath(options.get(i), game.filePath)));
+            img.setImageDrawable(new BitmapDrawable(App.getInstance().getResources(), AudioEncryptor.resolvePath(options.get(i), game.filePath)));
         }
 
         StringBuilder stringBuilder = new StringBuilder();

@@ -18,7 +18,7 @@ import com.garrorel.music.bean.VideoBean;
 import com.garrorel.music.ui.music.path.MusicVideoActivity;
 import com.garrorel.music.ui.music.report.ReportRootAdapter;
 
-import app.core.lib.config.file.media.AudioEncryptor;
+import app.common.core.config.file.crypto.AudioEncryptor;
 import app.report.holder.ReportViewHolder;
 import app.util.AppUtils;
 

@@ -17,7 +17,7 @@ import com.garrorel.music.bean.PathReportModel;
 import com.garrorel.music.bean.ThemeBookGameBean;
 import com.garrorel.music.ui.music.report.ReportRootAdapter;
 
-import app.core.lib.config.file.media.AudioEncryptor;
+import app.common.core.config.file.crypto.AudioEncryptor;
 import app.report.holder.ReportViewHolder;
 import app.util.AppUtils;
 import app.util.JsonUtil;

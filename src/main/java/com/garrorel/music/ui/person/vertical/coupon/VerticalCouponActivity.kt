@@ -18,7 +18,7 @@ class VerticalCouponActivity : BaseKtActivity(R.layout.activity_vertical_coupon)
 
     val vb: ActivityVerticalCouponBinding by viewBinding(ActivityVerticalCouponBinding::bind)
 
-    companion object Launcher {
+    companion object {
         fun start(context: Context) {
             context.startActivity(Intent(context, VerticalCouponActivity::class.java))
         }

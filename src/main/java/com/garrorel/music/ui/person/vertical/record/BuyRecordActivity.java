@@ -32,7 +32,7 @@ import app.util.ListUtil;
 import app.util.JsonUtil;
 import app.util.ToastHelper;
 import app.ui.anim.DialogUtils;
-import h.k.a.a.a.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,31 +91,31 @@ public class BuyRecordActivity extends BaseActivity {
     }
 
     public final void initRefreshLayout() {
-        mRefreshLayout.C(true);
-        mRefreshLayout.F(refreshLayout -> onRefresh(refreshLayout));
-        mRefreshLayout.I(new ClassicsHeader(activityContext));
-        mRefreshLayout.B(true);
-        mRefreshLayout.E(refreshLayout -> onLoadMore(refreshLayout));
-        mRefreshLayout.G(new ClassicsFooter(activityContext));
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        mRefreshLayout.setRefreshHeader(new ClassicsHeader(activityContext));
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(activityContext));
     }
 
     /**
      * Issues a request only while the last page came back full. After a short page, load-more no
      * longer asks the server for anything.
      */
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         if (hasMore) {
             loadPage(false);
         }
-        mRefreshLayout.o();
+        mRefreshLayout.finishLoadMore();
     }
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         // Resetting offset to 0 makes the response replace the list instead of appending to it.
         adapter.clearItems();
         offset = 0;
         loadPage(false);
-        mRefreshLayout.s();
+        mRefreshLayout.finishRefresh();
     }
 
     public final void initRecyclerView() {
@@ -166,7 +166,7 @@ public class BuyRecordActivity extends BaseActivity {
                 // Only result code "0" counts as a successful cancel. Any other code just drops
                 // the loading indicator.
                 if ("0".equals(resultCode)) {
-                    mRefreshLayout.m();
+                    mRefreshLayout.autoRefresh();
                 }
             }
         });
@@ -243,7 +243,7 @@ public class BuyRecordActivity extends BaseActivity {
                     // A page shorter than the requested 20 is treated as the last one.
                     if (itemBeans.size() < 20) {
                         hasMore = false;
-                        mRefreshLayout.D(true);
+                        mRefreshLayout.setNoMoreData(true);
                     }
                     adapter.showRecyclerView();
                     if (offset == 0) {
@@ -267,6 +267,6 @@ public class BuyRecordActivity extends BaseActivity {
      */
     @Subscribe
     public void onPaySuccess(Counter counter) {
-        mRefreshLayout.m();
+        mRefreshLayout.autoRefresh();
     }
 }

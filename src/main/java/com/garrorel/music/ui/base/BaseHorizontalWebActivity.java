@@ -1,0 +1,94 @@
+package com.garrorel.music.ui.base;
+
+/**
+ * Base for landscape web screens. Routes the WebJsBridge callbacks of BaseWebActivity to the named
+ * hooks below and reads the intent once the views are bound.
+ */
+public class BaseHorizontalWebActivity extends BaseWebActivity {
+
+    @Override
+    public void onViewBound() {
+        super.onViewBound();
+        loadIntentData();
+    }
+
+    @Override
+    public void onTitleReceived(String url) {
+        loadHtml5Page(url);
+    }
+
+    @Override
+    public void onPageStarted2() {
+        reloadWeb();
+    }
+
+    @Override
+    public void onPageFinished2() {
+        showFlowerEffect();
+    }
+
+    @Override
+    public void onReceivedError2() {
+        openKefu();
+    }
+
+    @Override
+    public void onProgress(int index) {
+        finishActivitiesUpTo(index);
+    }
+
+    @Override
+    public void onLoadingChanged2(boolean hidden) {
+        setBackButtonHidden(hidden);
+    }
+
+    @Override
+    public void onJsCallback(String type, String amount, String couponId) {
+        startPayment(type, amount, couponId);
+    }
+
+    @Override
+    public void onJsPrompt(String title, String content, String url) {
+        showShareDialog(title, content, url);
+    }
+
+    @Override
+    public void onFileChooser(String day, String result) {
+        onGameResult(day, result);
+    }
+
+    // 结束前index个网页
+    public void finishActivitiesUpTo(int index) {
+    }
+
+    public void setBackButtonHidden(boolean hidden) {
+    }
+
+    public void loadHtml5Page(String url) {
+    }
+
+    public void reloadWeb() {
+    }
+
+    public void showFlowerEffect() {
+    }
+
+    public void openKefu() {
+    }
+
+    public void startPayment(String type, String amount, String couponId) {
+    }
+
+    public String getPageTitle() {
+        return null;
+    }
+
+    public void showShareDialog(String title, String content, String url) {
+    }
+
+    public void loadIntentData() {
+    }
+
+    public void onGameResult(String day, String result) {
+    }
+}

@@ -1,0 +1,33 @@
+package com.garrorel.music;
+
+import java.io.PrintStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import standin.server.StandInServer;
+
+/** Starts the backend stand-in on 127.0.0.1 once, points the app at it, and keeps the last code it printed. */
+public final class Hosting {
+    private static final Pattern CODE = Pattern.compile("code for \\d+: (\\d+)");
+    private static volatile String lastCode = "";
+
+    public static synchronized String server() throws Exception {
+        if (System.getProperty("app.baseUrl") == null) {
+            PrintStream out = System.out;
+            System.setOut(new PrintStream(out, true) {
+                @Override
+                public void println(String x) {
+                    Matcher m = CODE.matcher(String.valueOf(x));
+                    if (m.find()) lastCode = m.group(1);
+                    super.println(x);
+                }
+            });
+            System.setProperty("app.baseUrl", StandInServer.start(0));
+        }
+        return System.getProperty("app.baseUrl");
+    }
+
+    public static String lastCode() {
+        return lastCode;
+    }
+}

@@ -1,0 +1,208 @@
+package com.garrorel.music;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The start command's host (not a test: surefire runs it only by name, see README). Android's part
+ * played by Robolectric: the manifest's Application, then the launcher activity, then each step of
+ * the file named by -Dsteps, printing the screen after each.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartHost {
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    private int shot;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        System.out.println("stand-in server: " + Hosting.server());
+    }
+
+    @Test
+    public void run() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("application: " + app.getClass().getName());
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        launch(launch);
+        print("start");
+        String steps = System.getProperty("steps");
+        if (steps == null || steps.isEmpty()) return;
+        for (String line : Files.readAllLines(new File(steps).toPath())) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            step(line.replace("$sms", Hosting.lastCode()));
+            print(line);
+        }
+    }
+
+    private void step(String line) throws Exception {
+        String[] w = line.split("\\s+", 3);
+        Activity top = top();
+        switch (w[0]) {
+            case "click":
+                String name = line.substring(6).trim();
+                View v = find(name);
+                if (v == null) throw new IllegalStateException("no view " + name);
+                v.performClick();
+                break;
+            case "type":
+                ((EditText) find(w[1])).setText(w.length > 2 ? w[2] : "");
+                break;
+            case "back":
+                if (top != null) top.onBackPressed();
+                break;
+            case "wait":
+                settle(Long.parseLong(w[1]));
+                return;
+            case "start":
+                Intent intent = new Intent();
+                String cls = w[1].startsWith(".") ? "com.garrorel.music" + w[1] : w[1];
+                intent.setClassName(RuntimeEnvironment.getApplication(), cls);
+                if (w.length > 2) {
+                    for (String kv : w[2].split("\\s+")) {
+                        String[] p = kv.split("=", 2);
+                        intent.putExtra(p[0], p[1]);
+                    }
+                }
+                launch(intent);
+                break;
+            case "screen":
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step: " + line);
+        }
+        settle(300);
+    }
+
+    /** Runs the main looper for ms of clock, with real time for network replies, and follows started activities. */
+    private void settle(long ms) throws Exception {
+        long end = System.currentTimeMillis() + Math.max(ms, 200);
+        do {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            follow();
+        } while (System.currentTimeMillis() < end);
+    }
+
+    private void follow() {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null) {
+                System.out.println("intent to outside app: " + next);
+                continue;
+            }
+            launch(next);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launch(Intent intent) {
+        try {
+            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            started.add(Robolectric.buildActivity(c, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private Activity top() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            Activity a = started.get(i).get();
+            if (!a.isFinishing() && !a.isDestroyed()) return a;
+        }
+        return null;
+    }
+
+    private View root() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) return d.getWindow().getDecorView();
+        Activity a = top();
+        return a == null ? null : a.getWindow().getDecorView();
+    }
+
+    private View find(String name) {
+        View root = root();
+        if (root == null) return null;
+        Application app = RuntimeEnvironment.getApplication();
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        View v = id == 0 ? null : root.findViewById(id);
+        return v != null ? v : byText(root, name);
+    }
+
+    private View byText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = byText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    private void texts(View v, StringBuilder out) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.append("  [").append(((TextView) v).getText()).append("]\n");
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    private void print(String step) throws Exception {
+        Activity a = top();
+        StringBuilder out = new StringBuilder("== after: " + step + "\nactivity: " + (a == null ? "none" : a.getClass().getName()) + "\n");
+        if (a != null) texts(a.getWindow().getDecorView(), out);
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) {
+            out.append("dialog:\n");
+            texts(d.getWindow().getDecorView(), out);
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append("\n");
+        View root = root();
+        if (root != null && root.getWidth() > 0) {
+            Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            bmp.eraseColor(Color.WHITE);
+            root.draw(new Canvas(bmp));
+            File f = new File("target/screens/" + String.format("%02d", shot++) + ".png");
+            f.getParentFile().mkdirs();
+            try (FileOutputStream o = new FileOutputStream(f)) {
+                bmp.compress(Bitmap.CompressFormat.PNG, 100, o);
+            }
+            out.append("png: ").append(f.getPath()).append("\n");
+        }
+        System.out.print(out);
+    }
+}

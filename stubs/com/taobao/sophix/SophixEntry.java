@@ -1,0 +1,13 @@
+// Stand-in for the Sophix hot-fix SDK's SophixEntry: names the real application class that SophixApplication hands over to.
+package com.taobao.sophix;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface SophixEntry {
+    Class<? extends android.app.Application> value();
+}

@@ -1,0 +1,12 @@
+// Stands in for zhy okhttputils (StringCallback), not served on Maven Central.
+package com.zhy.http.okhttp.callback;
+
+import okhttp3.Response;
+
+public abstract class StringCallback extends Callback<String> {
+
+    @Override
+    public String parseNetworkResponse(Response response, int id) throws Exception {
+        return response.body().string();
+    }
+}
