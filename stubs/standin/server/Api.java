@@ -240,8 +240,8 @@ public class Api {
                 return ok(n);
             }
             case "listDiscoverVideoType": return ok(content.getJSONArray("videoTypes"));
-            case "listDiscoverVideo": return videos(u, d);
-            case "addQty": return addQty(u, d);
+            case "listDiscoverVideo": return videos(k, d);
+            case "addQty": return addQty(k, d);
             case "bannerList": return ok(content.getJSONArray("banners"));
             case "appLaunch": {
                 JSONObject r = new JSONObject();
@@ -519,10 +519,10 @@ public class Api {
         JSONArray r = new JSONArray();
         for (List<JSONObject> list : k.answers.values()) {
             boolean match = false;
-            for (JSONObject a : list) match |= a.getString("id").equals(d.getString("answerId"));
+            for (JSONObject a : list) match |= d.containsKey("answerId") ? a.getString("id").equals(d.getString("answerId")) : a.getIntValue("bookId") == d.getIntValue("bookId");
             if (!match) continue;
             int limit = d.containsKey("limit") ? d.getIntValue("limit") : 10;
-            for (int i = list.size() - 1; i >= 0 && r.size() < limit; i--) r.add(list.get(i));
+            for (int i = list.size() - 1, n = 0; i >= 0 && n < limit; i--, n++) r.add(list.get(i));
         }
         return ok(r);
     }
@@ -658,7 +658,7 @@ public class Api {
         return r;
     }
 
-    private String videos(User u, JSONObject d) {
+    private String videos(Kid k, JSONObject d) {
         JSONArray all = content.getJSONArray("videos");
         JSONArray r = new JSONArray();
         int skip = d.getIntValue("start"), max = d.containsKey("limit") ? d.getIntValue("limit") : 20;
@@ -672,7 +672,7 @@ public class Api {
                 JSONObject e = new JSONObject(true);
                 e.put("subType", sub);
                 e.put("qty", qtys.getOrDefault(v.getString("id") + "-" + sub, 0));
-                e.put("isExist", sub == 4 && u != null && favs.getOrDefault(v.getString("id"), Collections.emptySet()).contains(u.info.getString("id")) ? 1 : 0);
+                e.put("isExist", sub == 4 && k != null && favs.getOrDefault(v.getString("id"), Collections.emptySet()).contains(k.info.getString("id")) ? 1 : 0);
                 q.add(e);
             }
             v.put("qtys", q);
@@ -681,14 +681,14 @@ public class Api {
         return ok(r);
     }
 
-    private String addQty(User u, JSONObject d) {
+    private String addQty(Kid k, JSONObject d) {
         String id = d.getString("otherId");
         int sub = d.getIntValue("subType");
         boolean add = d.getIntValue("isAdd") == 1;
         String key = id + "-" + sub;
         if (sub == 4) {
             Set<String> set = favs.computeIfAbsent(id, x -> new HashSet<>());
-            if (add ? set.add(u.info.getString("id")) : set.remove(u.info.getString("id"))) qtys.merge(key, add ? 1 : -1, Integer::sum);
+            if (add ? set.add(k.info.getString("id")) : set.remove(k.info.getString("id"))) qtys.merge(key, add ? 1 : -1, Integer::sum);
         } else if (add) {
             qtys.merge(key, 1, Integer::sum);
         }

@@ -202,7 +202,7 @@ public class VoiceRecorder implements AudioPermissionHelper.PermissionCallback {
             }
             audioRecord = null;
         }
-        AudioPermissionHelper.getInstance().requestAudioPermission(context, this);
+        AudioPermissionHelper.getInstance().requestPermission(context, this);
     }
 
     /**

@@ -29,7 +29,7 @@ public class ExoUserPlayer {
     private static final long TICK_MS = 250;
 
     private final VideoPlayerView view;
-    private final String uri;
+    private String uri;
     private final DataSourceListener dataSource;
     private final List<VideoInfoListener> infoListeners = new CopyOnWriteArrayList<>();
     private final List<AnimUtils.UpdateProgressListener> progressListeners;
@@ -148,6 +148,14 @@ public class ExoUserPlayer {
         }
         view.hidePreview();
         player.setPlayWhenReady(true);
+    }
+
+    /** Switches to another URI; the next startPlayer prepares it. */
+    public void setPlayUri(String uri) {
+        this.uri = uri;
+        started = false;
+        player.stop();
+        player.clearMediaItems();
     }
 
     public void play() {

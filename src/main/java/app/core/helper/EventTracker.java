@@ -38,7 +38,7 @@ public class EventTracker {
         }
         JsonParams jsonParams = new JsonParams();
         jsonParams.putSafely("module", pageStr);
-        RequestManager.getInstance().postRequest("createUserModule", jsonParams, new RequestManager.RequestCallback<BaseModel>() {
+        RequestManager.getInstance().postRequest("createUserModule", jsonParams, new RequestManager.RequestCallback() {
             @Override
             public void onSuccess(String bizCode, BaseModel data) {
 
@@ -65,7 +65,7 @@ public class EventTracker {
         }
         JsonParams jsonParams = new JsonParams();
         jsonParams.putSafely("module", pageStr);
-        RequestManager.getInstance().postRequest("endUserModule", jsonParams, new RequestManager.RequestCallback<BaseModel>() {
+        RequestManager.getInstance().postRequest("endUserModule", jsonParams, new RequestManager.RequestCallback() {
             @Override
             public void onSuccess(String bizCode, BaseModel data) {
 

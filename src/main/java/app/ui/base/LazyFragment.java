@@ -54,7 +54,7 @@ public abstract class LazyFragment extends Fragment {
 
     public void hideLoading(){
         if(loadingDialog != null){
-            loadingDialog.dismiss2();
+            loadingDialog.dismiss();
         }
     }
 
@@ -132,7 +132,7 @@ public abstract class LazyFragment extends Fragment {
         // stays unregistered.
         EventBus.getDefault().unregister(this);
         if(loadingDialog != null) {
-            loadingDialog.dismiss2();
+            loadingDialog.dismiss();
             // Nulled so the next showLoading builds a new dialog with the current context.
             loadingDialog = null;
         }

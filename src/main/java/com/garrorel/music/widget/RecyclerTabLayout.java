@@ -432,7 +432,7 @@ public class RecyclerTabLayout extends RecyclerView {
         tabAdapter.setTabMode(tabMode);
 
         if (pager.getAdapter() instanceof InfinitePagerAdapter) {
-            cycleLength = ((InfinitePagerAdapter<?>) pager.getAdapter()).getRealCount();
+            cycleLength = ((InfinitePagerAdapter) pager.getAdapter()).getRealCount();
             tabAdapter.setRealCount(cycleLength);
         }
 
@@ -462,7 +462,7 @@ public class RecyclerTabLayout extends RecyclerView {
         tabAdapter.setTabMode(tabMode);
 
         if (pager.getAdapter() instanceof InfinitePagerAdapter) {
-            cycleLength = ((InfinitePagerAdapter<?>) pager.getAdapter()).getRealCount();
+            cycleLength = ((InfinitePagerAdapter) pager.getAdapter()).getRealCount();
             tabAdapter.setRealCount(cycleLength);
         }
 
@@ -544,7 +544,7 @@ public class RecyclerTabLayout extends RecyclerView {
                         }
                         PagerAdapter tempAdapter = getViewPager().getAdapter();
                         if (tempAdapter instanceof InfinitePagerAdapter) {
-                            ((InfinitePagerAdapter<?>) tempAdapter).setStartPosition(selectedPosition);
+                            ((InfinitePagerAdapter) tempAdapter).setStartPosition(selectedPosition);
                         }
                         int offset = selectedPosition - TextTabAdapter.this.selectedPosition;
                         // In free-width mode, the jump wraps to the nearest copy. Example:
@@ -719,7 +719,7 @@ public class RecyclerTabLayout extends RecyclerView {
                         }
                         PagerAdapter tempAdapter = getViewPager().getAdapter();
                         if (tempAdapter instanceof InfinitePagerAdapter) {
-                            ((InfinitePagerAdapter<?>) tempAdapter).setStartPosition(selectedPosition);
+                            ((InfinitePagerAdapter) tempAdapter).setStartPosition(selectedPosition);
                         }
                         int offset = selectedPosition - ImageTabAdapter.this.selectedPosition;
                         // Same nearest-copy wrapping as in the text tabs, e.g. 1.4 rounds to 1 and
@@ -826,7 +826,7 @@ public class RecyclerTabLayout extends RecyclerView {
         public void onPageSelected(int position) {
             PagerAdapter adapter = tabLayout.viewPager.getAdapter();
             if (adapter instanceof InfinitePagerAdapter) {
-                ((InfinitePagerAdapter<?>) adapter).setStartPosition(position);
+                ((InfinitePagerAdapter) adapter).setStartPosition(position);
             }
             // This callback may be invoked when change selection item by clicking.
             //点击的时候，滑动到当前item

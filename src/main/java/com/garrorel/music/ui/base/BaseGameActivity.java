@@ -3,6 +3,8 @@ package com.garrorel.music.ui.base;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.PointF;
 import android.graphics.RectF;
 import android.graphics.drawable.AnimationDrawable;
@@ -472,6 +474,10 @@ public abstract class BaseGameActivity extends BaseHorizontalActivity {
         readIntentExtras();
     }
 
+    public void bindViews() {
+        ButterKnife.bind(this);
+    }
+
     public void finishLevel() {
         finishWithResult(0);
     }
@@ -515,7 +521,7 @@ public abstract class BaseGameActivity extends BaseHorizontalActivity {
         if (dialog != null && dialog.isShowing()) {
             return;
         }
-        playRawSound(2131623943);
+        playRawResourceDefault(2131623943);
         dialog = DialogUtils.createFlakeDialog(this.activityContext, title, message, "", confirmText, new DialogUtils.DialogClickListener() {
             @Override
             public void onCancel() {
@@ -631,6 +637,13 @@ public abstract class BaseGameActivity extends BaseHorizontalActivity {
         } else {
             GlideImageLoader.loadCrop(this, url, imageView);
         }
+    }
+
+    /**
+     * Decodes the resolved local file; null if it cannot be read.
+     */
+    public Bitmap loadBitmap(String path) {
+        return BitmapFactory.decodeFile(resolveFilePath(path));
     }
 
     public void layoutBottomLeft(FrameLayout.LayoutParams params) {

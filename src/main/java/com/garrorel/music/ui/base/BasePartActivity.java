@@ -347,7 +347,7 @@ public abstract class BasePartActivity extends BaseHorizontalActivity implements
         LoadingDialog.Builder builder = new LoadingDialog.Builder(this);
         builder.setPart(currentPart);
         builder.setDownloads(list);
-        builder.setOnFinishedListener(status -> onDownloadFinished(partType, status));
+        builder.setCallback(status -> onDownloadFinished(partType, status));
         LoadingDialog loadingDialog = builder.create();
         loadingDialog.show();
     }
@@ -445,7 +445,7 @@ public abstract class BasePartActivity extends BaseHorizontalActivity implements
         for (RouteGameBean gameBean : currentPart.gameBeans) {
             // Matches the game by index and then the test item by game id. Every matching item
             // receives the answer.
-            if (gameBean.index == answerEntry.position) {
+            if (gameBean.index == answerEntry.index) {
                 for (ThemeBookGameBean bean : gameBean.testList) {
                     if (bean.getGameId().equals(answerEntry.answer.getGameId())) {
                         bean.setUserAnswer(answerEntry.answer);

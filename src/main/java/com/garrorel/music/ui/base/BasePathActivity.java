@@ -171,12 +171,12 @@ public abstract class BasePathActivity extends com.garrorel.music.ui.base.BaseHo
     }
 
     @Override
-    public void onEnterBackground() {
+    public void onBackground() {
         setMusicPlaying(true);
     }
 
     @Override
-    public void onEnterForeground() {
+    public void onForeground() {
         Activity activity = ActivityStack.getInstance().peek();
         // Music resumes only when a path or part screen is on top, so other screens stay silent
         // after returning to the foreground.

@@ -81,12 +81,12 @@ public abstract class BasePathActivityV2 extends BaseHorizontalActivity {
     }
 
     @Override
-    public void onEnterBackground() {
+    public void onBackground() {
         setMusicPlaying(true);
     }
 
     @Override
-    public void onEnterForeground() {
+    public void onForeground() {
         Activity activity = ActivityStack.getInstance().peek();
         // Music resumes on returning to the foreground only when a V2 path screen or a part screen
         // is on top.

@@ -1,6 +1,7 @@
 package com.garrorel.music.ui.base;
 
 import android.net.Uri;
+import android.view.View;
 import android.os.Bundle;
 
 import com.garrorel.music.base.App;
@@ -15,6 +16,10 @@ public class BaseWebActivity extends BaseActivity {
 
     public String uriToPath(Uri uri) {
         return AppUtils.resolveWebUrl(uri);
+    }
+
+    public void onExitFullScreen() {
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
     }
 
     // 加载页面

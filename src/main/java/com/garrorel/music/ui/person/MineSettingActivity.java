@@ -87,7 +87,7 @@ public class MineSettingActivity extends BaseHorizontalActivity {
         RequestManager.getInstance().postRequest("findUserCenter", jsonParams, new RequestManager.RequestCallback() {
             @Override
             public void onSuccess(String tag, BaseModel baseModel) {
-                hideLoading();
+                dismissLoading();
                 showToast("修改成功");
                 UserInfoModel userInfoModel = JsonUtil.parseObject(baseModel.getData().toString(),
                         UserInfoModel.class);
@@ -98,7 +98,7 @@ public class MineSettingActivity extends BaseHorizontalActivity {
 
             @Override
             public void onFailure(String tag, String msg) {
-                showError(msg);
+                handleRequestError(msg);
             }
         });
     }
@@ -212,7 +212,7 @@ public class MineSettingActivity extends BaseHorizontalActivity {
             @Override
             public void onFailure(String tag, String msg) {
                 showToast(msg);
-                hideLoading();
+                dismissLoading();
             }
         });
     }

@@ -167,7 +167,7 @@ public class HorizontalWebActivity extends BaseHorizontalWebActivity {
                 return true;
             }
             if ("videoPlay".equals(action)) {
-                String playUrl = getUrlParam(uri);
+                String playUrl = uriToPath(uri);
                 if (TextUtils.isEmpty(playUrl)) {
                     ToastHelper.showCenterToast(ResourceHelper.getString2(App.getAppContext(),R.string.error));
                     finish();
@@ -178,7 +178,7 @@ public class HorizontalWebActivity extends BaseHorizontalWebActivity {
                 return true;
             }
             if ("loadHtml5".equals(action)) {
-                String webUrl = getUrlParam(uri);
+                String webUrl = uriToPath(uri);
                 if (TextUtils.isEmpty(webUrl)) {
                     ToastHelper.showCenterToast(ResourceHelper.getString2(App.getAppContext(),R.string.error));
                     if (isFinish) {
@@ -239,7 +239,7 @@ public class HorizontalWebActivity extends BaseHorizontalWebActivity {
                 return true;
             }
             if ("loadUrl".equals(action)) {
-                String webUrl = getUrlParam(uri);
+                String webUrl = uriToPath(uri);
                 if (TextUtils.isEmpty(webUrl)) {
                     ToastHelper.showCenterToast(ResourceHelper.getString2(App.getAppContext(),R.string.error));
                     return true;
@@ -251,7 +251,7 @@ public class HorizontalWebActivity extends BaseHorizontalWebActivity {
                 return true;
             }
             if ("openUrl".equals(action)) {
-                String realUrl = getUrlParam(uri);
+                String realUrl = uriToPath(uri);
                 if (TextUtils.isEmpty(realUrl)) {
                     ToastHelper.showCenterToast(ResourceHelper.getString2(activityContext, R.string.error));
                     return true;

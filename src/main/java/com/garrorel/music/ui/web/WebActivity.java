@@ -610,16 +610,12 @@ public class WebActivity extends BaseWebActivity {
         getWindow().setFlags(flag, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
-    private void restoreAfterFullscreen() {
-        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
-    }
-
     /**
      * 隐藏显示的自定义View
      */
     public final void exitCustomView() {
         if (customView == null) return;
-        restoreAfterFullscreen();
+        onExitFullScreen();
         setFullscreen(false);
         FrameLayout decor = (FrameLayout) getWindow().getDecorView();
         decor.removeView(customViewContainer);

@@ -130,7 +130,7 @@ public class Game19Activity extends BaseGameActivity {
             return;
         }
 
-        audioPlayer.stop();
+        audioPlayer.stopAndNotify();
 
         if (isCorrectAnswer(index)) {
             answerable = false;
@@ -195,7 +195,7 @@ public class Game19Activity extends BaseGameActivity {
         } else {
             ivWordReading.setVisibility(View.VISIBLE);
             ivWordReading.setImageDrawable(new BitmapDrawable(
-                    context.getResources(),
+                    activityContext.getResources(),
                     resolveFilePath(currentQuestion.getQuestion())
             ));
         }

@@ -132,7 +132,7 @@ public class Game27Activity extends BaseGameActivity {
             @Override
             public void onStart() {
                 submitCurrentAnswer(true, null);
-                finishGame();
+                finishLevel();
             }
         });
     }

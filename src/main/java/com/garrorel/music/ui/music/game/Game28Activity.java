@@ -100,9 +100,9 @@ public class Game28Activity extends BaseGameActivity {
                         // answers [2, 5] finish on the second distinct correct tap.
                         if (selectedIndices.size() == answerValues.size()) {
                             submitCurrentAnswer(true, null);
-                            // Leaves the green cell visible for 1.5 s before finishGame.
+                            // Leaves the green cell visible for 1.5 s before finishLevel.
                             flRoot.postDelayed(() -> {
-                                finishGame();
+                                finishLevel();
                             }, 1500);
                         }
                     } else {

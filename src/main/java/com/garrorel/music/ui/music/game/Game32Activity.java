@@ -94,7 +94,7 @@ public class Game32Activity extends BaseGameActivity {
     public Flip3dAnimation firstSwingAnimation;
     public Flip3dAnimation secondSwingAnimation;
     public List<String> choices;
-    public String currentQuestion;
+    public String currentWord;
     public List<String> answers;
     public List<View> itemViews = new ArrayList<>();
     public int questionIndex = -1;
@@ -102,19 +102,19 @@ public class Game32Activity extends BaseGameActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setGameLayout(2131492913);
+        inflateContent(2131492913);
         bindViews();
         // Posted so sizes and screen locations are read after layout; before that they are 0.
         rl1.post(() -> initLayout());
     }
 
     public final void initLayout() {
-        rootWidth = rlRoot.getWidth();
+        screenWidth = rlRoot.getWidth();
         initSlots();
         // Must follow initSlots, which fills the slots this loop reads.
         recordSlotPositions();
         startRoleAnimation();
-        startGame();
+        playCurrentQuestion();
     }
 
     public final void initSlots() {
@@ -185,13 +185,13 @@ public class Game32Activity extends BaseGameActivity {
     public void nextQuestion() {
         // questionIndex starts at -1, so the first call shows question 0.
         if (++questionIndex < questions.size()) {
-            String question = currentQuestion = questions.get(questionIndex);
+            String question = currentWord = questions.get(questionIndex);
             tvWord.setText(question);
             // answers has one entry per choice, so there must be no more questions than choices.
             currentAnswer = answers.get(questionIndex);
             clickable = true;
         } else {
-            finishGame();
+            finishLevel();
         }
     }
 
@@ -276,12 +276,12 @@ public class Game32Activity extends BaseGameActivity {
         for (int i = 0; i < choices.size(); i++) {
             View slot = slots[i];
             // Inflated without a parent, so the size comes from the params set below.
-            View itemView = View.inflate(context, 2131493103, null);
+            View itemView = View.inflate(activityContext, 2131493103, null);
             ImageView firstSwingView = (ImageView) itemView.findViewById(2131296748);
             ImageView secondSwingView = (ImageView) itemView.findViewById(2131296797);
             ImageView itemImageView = (ImageView) itemView.findViewById(2131296693);
             ImageView choiceImageView = (ImageView) itemView.findViewById(2131296807);
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(AppUtils.dpToPxWithContext(context, 105.0F), AppUtils.dpToPxWithContext(context, 180.5F));
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(AppUtils.dpToPxWithContext(activityContext, 105.0F), AppUtils.dpToPxWithContext(activityContext, 180.5F));
             slot.getLocationOnScreen(location);
             // The slot's on-screen position is used as margins in rlRoot. The item covers its slot
             // when rlRoot starts at the screen origin.
@@ -328,19 +328,19 @@ public class Game32Activity extends BaseGameActivity {
                     if (!clickable) {
                         return;
                     }
-                    stopPlaying();
+                    pauseAudio();
                     if (isCorrectAnswer(choice)) {
                         // Cleared before the 350 ms fall so a second tap cannot answer the same
                         // question again.
                         clickable = false;
                         SoundEffectPlayer.getInstance().play(2);
-                        recordAnswer(gameBean.getGameId(), true, choice);
+                        submitAnswer(currentQuestion.getGameId(), true, choice);
                         removeItem(itemView);
                     } else {
                         // A wrong tap leaves clickable set, so retries are allowed and each wrong
                         // tap is recorded.
                         SoundEffectPlayer.getInstance().play(3);
-                        recordAnswer(gameBean.getGameId(), false, choice);
+                        submitAnswer(currentQuestion.getGameId(), false, choice);
                     }
                 }
             });
@@ -348,13 +348,13 @@ public class Game32Activity extends BaseGameActivity {
     }
 
     @Override
-    public void initGame() {
-        choices = JsonUtil.parseArray(gameBean.getChoice(), String.class);
+    public void onQuestionShown() {
+        choices = JsonUtil.parseList(currentQuestion.getChoice(), String.class);
         // Copied before the shuffle, so answers keeps JSON order and answers[i] pairs with
         // questions[i], while the items show shuffled choices.
         answers = new ArrayList<>(choices);
         Collections.shuffle(choices);
-        questions = JsonUtil.parseArray(gameBean.getQuestion(), String.class);
+        questions = JsonUtil.parseList(currentQuestion.getQuestion(), String.class);
         // Order matters: items need choices, dropItems needs itemViews, and nextQuestion enables
         // taps last.
         createItemViews();
@@ -363,7 +363,7 @@ public class Game32Activity extends BaseGameActivity {
     }
 
     @Override
-    public void adjustLayoutParams(FrameLayout.LayoutParams layoutParams) {
-        applyLayoutParams(layoutParams);
+    public void layoutVoiceButton(FrameLayout.LayoutParams layoutParams) {
+        layoutBottomRight(layoutParams);
     }
 }

@@ -58,17 +58,17 @@ public class Game33Activity extends BaseGameActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setGameLayout(2131492910);
+        inflateContent(2131492910);
         bindViews();
         // Posted so flContainer's measured height is available.
         flContainer.post(() -> initLayout());
     }
 
     private void initLayout() {
-        // Sets scale, which parsePoints in initGame reads. It is 0 until this runs.
+        // Sets scale, which parsePoints in onQuestionShown reads. It is 0 until this runs.
         setupContainer();
-        setAudioAnimation(createSpeakerAnimation());
-        startGame();
+        setFrameAnimation(createSpeakerAnimation());
+        playCurrentQuestion();
     }
 
     public final void addCoverViews(List<RectF> rects, int width, int height, List<ImageView> createdViews) {
@@ -101,7 +101,7 @@ public class Game33Activity extends BaseGameActivity {
             RectF rectF = rects.get(i);
             ImageView imageView = new ImageView(this);
             speakerViews.add(imageView);
-            imageView.setImageDrawable(getSpeakerDrawable());
+            imageView.setImageDrawable(getDefaultFrame());
             float baseWidth = width;
             // The icon is 1.6 times the item width, centred over the rect. With width 100 it is
             // 160 px wide at x = left - 30 (centre at left + 50), and its bottom sits 15 px above
@@ -124,10 +124,10 @@ public class Game33Activity extends BaseGameActivity {
 
     public final void createItemViews() {
         DrawLineView drawLineView = this.drawLineView;
-        List<RectF> list = drawLineView.questionRects;
-        List<RectF> list2 = drawLineView.answerRects;
-        int width = (int) drawLineView.itemWidth;
-        int height = (int) drawLineView.itemHeight;
+        List<RectF> list = drawLineView.sourceRects;
+        List<RectF> list2 = drawLineView.targetRects;
+        int width = (int) drawLineView.rectWidth;
+        int height = (int) drawLineView.rectHeight;
         addCoverViews(list, width, height, null);
         addCoverViews(list2, width, height, answerViews);
         addSpeakerViews(width, list2);
@@ -154,17 +154,17 @@ public class Game33Activity extends BaseGameActivity {
         drawLineView.setOnGameResultListener(new StateListener() {
             @Override
             public void onStart() {
-                showAnswerFeedback(true, null);
-                finishGame();
+                submitCurrentAnswer(true, null);
+                finishLevel();
             }
 
             @Override
             public void onStateChanged(boolean correct, int index, int target) {
-                handleResult(correct);
+                reportResult(correct);
                 if (correct) {
                     return;
                 }
-                showAnswerFeedback(false, null);
+                submitCurrentAnswer(false, null);
                 // index selects an answer cover, so it must be below the answer rect count.
                 ImageView imageView = answerViews.get(index);
                 // Shakes 10 px each way over 150 ms and ends at the original X.
@@ -174,23 +174,23 @@ public class Game33Activity extends BaseGameActivity {
     }
 
     public final void playChoice(int index) {
-        stopPlaying();
+        pauseAudio();
         // Resets every icon so only the tapped one animates.
         for (int i = 0; i < speakerViews.size(); i++) {
             ImageView imageView = speakerViews.get(i);
-            imageView.setImageDrawable(getSpeakerDrawable());
+            imageView.setImageDrawable(getDefaultFrame());
         }
-        startSpeakerAnimation(speakerViews.get(index));
-        playAudio(choices.get(index));
+        setAnimationTarget(speakerViews.get(index));
+        playVoice(choices.get(index));
     }
 
     @Override
-    public void initGame() {
-        loadImage(ivContainerBg, gameBean.getImg());
-        choices = JsonUtil.parseArray(gameBean.getChoice(), String.class);
-        answers = parseFloats(gameBean.getAnswer());
-        framePoints = parsePoints(gameBean.getFrames(), scale);
-        questionPoints = parsePoints(gameBean.getQuestion(), scale);
+    public void onQuestionShown() {
+        loadImage(ivContainerBg, currentQuestion.getImg());
+        choices = JsonUtil.parseList(currentQuestion.getChoice(), String.class);
+        answers = parseFloats(currentQuestion.getAnswer());
+        framePoints = parsePoints(currentQuestion.getFrames(), scale);
+        questionPoints = parsePoints(currentQuestion.getQuestion(), scale);
         // createItemViews reads drawLineView's rects, so it runs after setData.
         drawLineView.setData(answers, framePoints, questionPoints);
         createItemViews();

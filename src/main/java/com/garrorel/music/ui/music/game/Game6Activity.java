@@ -69,7 +69,7 @@ public class Game6Activity extends BaseGameActivity {
             public void run() {
                 sizeBackground();
 
-                startLoad();
+                playCurrentQuestion();
             }
         });
     }

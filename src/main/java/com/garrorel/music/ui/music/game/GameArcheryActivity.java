@@ -111,7 +111,7 @@ public class GameArcheryActivity extends BaseGameActivity {
 
         createTargets();
 
-        startLoad();
+        playCurrentQuestion();
     }
 
     @Override
@@ -205,7 +205,7 @@ public class GameArcheryActivity extends BaseGameActivity {
             return;
         }
 
-        audioPlayer.stop();
+        audioPlayer.stopAndNotify();
         shooting = true;
 
         // The bow is aimed at −45, 0 or 45 degrees for option 0, 1 or 2.

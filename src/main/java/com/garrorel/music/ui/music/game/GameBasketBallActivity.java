@@ -295,7 +295,7 @@ public class GameBasketBallActivity extends BaseGameActivity {
         if (!canAnswer) return;
         canAnswer = false;
 
-        audioPlayer.stop();
+        audioPlayer.stopAndNotify();
 
         if (isCorrectAnswer(index)) {
             submitAnswer(currentQuestion.getGameId(), true, currentQuestion.getAnswer());

@@ -95,7 +95,7 @@ public class GameBeeActivity extends BaseGameActivity {
     }
 
     private void initLayout() {
-        rootWidth = rlRoot.getWidth();
+        screenWidth = rlRoot.getWidth();
         // cacheCardViews must fill cardBoxes before cachePositions reads them, and both must
         // precede nextRound.
         cacheCardViews();
@@ -153,7 +153,7 @@ public class GameBeeActivity extends BaseGameActivity {
             ivImage.setImageResource(cardImages[i]);
             ivSemitransparent.setBackgroundResource(cardColors[i]);
 
-            Bitmap bitmap = resolveFilePath(choices.get(i));
+            Bitmap bitmap = loadBitmap(choices.get(i));
             ivSemitransparent.setImageDrawable(new BitmapDrawable(getResources(), bitmap));
 
             // Posted so the card has its size when the animation reads it.

@@ -183,7 +183,7 @@ public class GameColoring2Activity extends BaseGameActivity implements ColoringD
     public void onResult(boolean allow, RectF rectF, int index) {
         // Every drop is reported and submitted, right or wrong. Only a correct drop changes the
         // board.
-        audioPlayer.stop();
+        audioPlayer.stopAndNotify();
         reportResult(allow);
         submitAnswer(currentQuestion.getGameId(), allow, currentQuestion.getQuestion());
         if (allow) {

@@ -169,7 +169,7 @@ public class GameColoringActivity extends BaseGameActivity implements ColoringDr
     @Override
     public void onResult(boolean allow, RectF rectF, int index) {
         // The result is reported and submitted whether the drop was right or wrong.
-        audioPlayer.stop();
+        audioPlayer.stopAndNotify();
         reportResult(allow);
         submitAnswer(currentQuestion.getGameId(), allow, currentQuestion.getQuestion());
         if (allow) {

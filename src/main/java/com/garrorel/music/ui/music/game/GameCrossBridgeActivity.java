@@ -154,7 +154,7 @@ public class GameCrossBridgeActivity extends BaseGameActivity {
                 walkFrames.stop();
                 bridgeLayout.removeView(walker);
                 hideBubble();
-                finishStep();
+                advanceQuestion();
             }
         });
         animator4.start();

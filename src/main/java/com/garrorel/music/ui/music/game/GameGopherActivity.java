@@ -49,7 +49,7 @@ public class GameGopherActivity extends BaseGameActivity {
 
         List<String> images = JsonUtil.parseList(currentQuestion.getChoice(), String.class);
         if (ListUtil.isEmpty(images) || TextUtils.isEmpty(currentQuestion.getVoice())) {
-            ToastHelper.showCenterToast(ResourceHelper.getString(R.string.data_abnormal));
+            ToastHelper.showCenterToast(ResourceHelper.getString3(R.string.data_abnormal));
             return;
         }
         llGameContent.removeAllViews();
@@ -79,7 +79,7 @@ public class GameGopherActivity extends BaseGameActivity {
     }
 
     private void submitResult(String answer, boolean result) {
-        audioPlayer.stop();
+        audioPlayer.stopAndNotify();
         recordScore(result, currentQuestion.getGameId());
         for (int i = 0; i < llGameContent.getChildCount(); i++) {
             GopherView gopherView = (GopherView) llGameContent.getChildAt(answerIndex);
@@ -97,7 +97,7 @@ public class GameGopherActivity extends BaseGameActivity {
         switch (message.what) {
             case 0:
                 if (!isFinishing()) {
-                    finishStep();
+                    advanceQuestion();
                 }
                 break;
         }

@@ -145,7 +145,7 @@ public class GameIceBoomActivity extends BaseGameActivity {
             FrameLayout.LayoutParams ivIconLp = new FrameLayout.LayoutParams(bubbleSize - 10, bubbleSize - 10);
             flBubble.addView(ivIcon, ivIconLp);
             ivIconLp.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-            Drawable drawable = new BitmapDrawable(context.getResources(), resolveFilePath(value));
+            Drawable drawable = new BitmapDrawable(activityContext.getResources(), resolveFilePath(value));
             ivIcon.setImageDrawable(drawable);
 
             ImageView iconShow = new ImageView(this);

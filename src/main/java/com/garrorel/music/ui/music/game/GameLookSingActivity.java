@@ -95,7 +95,7 @@ public class GameLookSingActivity extends BaseGameActivity implements VoiceRecor
     /**
      * The app name is passed to the share dialog as its title.
      */
-    public final String appName = ResourceHelper.getString(R.string.app_name);
+    public final String appName = ResourceHelper.getString3(R.string.app_name);
     public boolean noAnswer;
     public boolean metronomeEnabled = true;
     @BindView(R.id.view_start)
@@ -332,7 +332,7 @@ public class GameLookSingActivity extends BaseGameActivity implements VoiceRecor
         // The title voice plays automatically only for the first question.
         if (questionIndex == 0) {
             pauseAudio();
-            bindAnimation(ivPlayTitle, PlaybackController.getInstance().createTitleAnimation());
+            bindAnimation(ivPlayTitle, PlaybackController.getInstance().createDefaultStyle());
             playVoice(currentQuestion.getTitle());
         }
 
@@ -373,7 +373,7 @@ public class GameLookSingActivity extends BaseGameActivity implements VoiceRecor
     }
 
     public void startRecording() {
-        VoiceRecorder.getInstance().startRecord(context, GameLookSingActivity.this);
+        VoiceRecorder.getInstance().startRecord(activityContext, GameLookSingActivity.this);
         showRecordingUi();
     }
 
@@ -402,7 +402,7 @@ public class GameLookSingActivity extends BaseGameActivity implements VoiceRecor
         switch (v.getId()) {
             case R.id.iv_speeker:
                 pauseAudio();
-                bindAnimation(ivSpeaker, PlaybackController.createSpeakerAnimation());
+                bindAnimation(ivSpeaker, PlaybackController.createStyle8());
                 playVoice(currentQuestion.getVoice());
                 break;
             case R.id.iv_word_stop_record:
@@ -434,7 +434,7 @@ public class GameLookSingActivity extends BaseGameActivity implements VoiceRecor
                 break;
             case R.id.iv_share:
                 shareTitle = "http://test.share.example/activity/2204_51/audio.html?id=" + currentQuestion.getUserAnswer().getId();
-                KetShareSelectTypeDialog shareSelectTypeDialog = new KetShareSelectTypeDialog(context,
+                KetShareSelectTypeDialog shareSelectTypeDialog = new KetShareSelectTypeDialog(activityContext,
                         R.style.RecordDialog, appName, "我视唱了一段乐谱，快来围观吧", shareTitle);
                 shareSelectTypeDialog.show();
                 break;
@@ -446,7 +446,7 @@ public class GameLookSingActivity extends BaseGameActivity implements VoiceRecor
                     stepState = 0;
                     return;
                 }
-                bindAnimation(ivSpeaker, PlaybackController.createSpeakerAnimation());
+                bindAnimation(ivSpeaker, PlaybackController.createStyle8());
                 playVoiceFile(answerFiles.get(questionIndex));
                 break;
         }
@@ -513,7 +513,6 @@ public class GameLookSingActivity extends BaseGameActivity implements VoiceRecor
     public boolean isResumed = true;
     public int beatCount, targetBeats = 0;
 
-    @Override
     public boolean isGamePage() {
         return true;
     }
@@ -531,7 +530,7 @@ public class GameLookSingActivity extends BaseGameActivity implements VoiceRecor
             @Override
             public void onClick(View v) {
                 pauseAudio();
-                bindAnimation(ivPlayTitle, PlaybackController.getInstance().createTitleAnimation());
+                bindAnimation(ivPlayTitle, PlaybackController.getInstance().createDefaultStyle());
                 playVoice(currentQuestion.getTitle());
             }
         });
@@ -568,8 +567,8 @@ public class GameLookSingActivity extends BaseGameActivity implements VoiceRecor
     public void onStop() {
         // Leaving the screen resets the uploader and stops playback and any recording in progress.
         AsyncUploader.getInstance().reset();
-        if (playbackController != null) {
-            playbackController.stopPlayback();
+        if (player != null) {
+            player.stopPlayback();
         }
         if (VoiceRecorder.getInstance().isRecording()) {
             VoiceRecorder.getInstance().stop();
@@ -608,13 +607,13 @@ public class GameLookSingActivity extends BaseGameActivity implements VoiceRecor
                         @Override
                         public void onFailure(String msg, String code) {
                             recordReady = true;
-                            showError(code);
+                            handleRequestError(code);
                         }
 
                         @Override
                         public void onSuccess(String method, BaseModel baseModel) {
                             UserAnswerBean answer = JsonUtil.parseObject(baseModel.getData().toString(), UserAnswerBean.class);
-                            hideLoading();
+                            dismissLoading();
                             recordReady = true;
                             ivNext.setVisibility(View.VISIBLE);
                             // The index is the one handed to uploadFile below, so the file is
@@ -630,7 +629,7 @@ public class GameLookSingActivity extends BaseGameActivity implements VoiceRecor
                         }
                     });
                 } else {
-                    hideLoading();
+                    dismissLoading();
                 }
             }
         });

@@ -141,7 +141,7 @@ public class GameMiningGoldActivity extends BaseGameActivity {
         if (!answerable){
             return;
         }
-        audioPlayer.stop();
+        audioPlayer.stopAndNotify();
         if (isCorrectAnswer(index)) {
             // Cleared before the 800 ms delay so taps during the pause and the flight are not
             // scored again.

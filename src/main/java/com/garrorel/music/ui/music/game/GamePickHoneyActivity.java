@@ -27,6 +27,7 @@ import com.garrorel.music.widget.YuantiTextView;
 import com.google.android.flexbox.FlexboxLayout;
 
 import app.audio.SoundEffectPlayer;
+import app.util.AppUtils;
 import app.util.JsonUtil;
 import app.util.ListUtil;
 import app.util.ResourceHelper;
@@ -110,8 +111,8 @@ public class GamePickHoneyActivity extends BaseGameActivity {
 
 
     private void onLayoutReady() {
-        setViewWidth(flRoot.getWidth());
-        setViewHeight(flRoot.getHeight());
+        setScreenWidth(flRoot.getWidth());
+        setScreenHeight(flRoot.getHeight());
         // Must run before any slots are built, because containerHeight sets each slot's height and
         // bubble size.
         measureContainer();
@@ -140,7 +141,7 @@ public class GamePickHoneyActivity extends BaseGameActivity {
             FrameLayout view = createChoiceCard(choices.get(i));
             view.setVisibility(View.INVISIBLE);
             FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
-            layoutParams.rightMargin = dpToPx(20);
+            layoutParams.rightMargin = AppUtils.dpToPx(20);
             flexContent.addView(view, layoutParams);
         }
 
@@ -236,13 +237,13 @@ public class GamePickHoneyActivity extends BaseGameActivity {
 
         // Child 1 of the slot, filled with the picked picture when a card lands; child 0 is the
         // bubble.
-        FrameLayout.LayoutParams targetImageParams = new FrameLayout.LayoutParams(dpToPxSize(68), dpToPxSize(68));
+        FrameLayout.LayoutParams targetImageParams = new FrameLayout.LayoutParams(AppUtils.dpToPx(68), AppUtils.dpToPx(68));
         targetImageParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-        targetImageParams.bottomMargin = dpToPxSize(14);
+        targetImageParams.bottomMargin = AppUtils.dpToPx(14);
         ImageView slotTargetImage = new ImageView(this);
         slot.addView(slotTargetImage, targetImageParams);
 
-        slotParams.rightMargin = dpToPx(20);
+        slotParams.rightMargin = AppUtils.dpToPx(20);
         llContainer.addView(slot, slotParams);
         slotFilled.add(false);
         return slot;
@@ -379,11 +380,11 @@ public class GamePickHoneyActivity extends BaseGameActivity {
     public final Point createOffscreenPoint(int targetX, float landingX) {
         Point point = new Point();
         if (targetX > landingX) {
-            point.x = -dpToPxSize(80);
+            point.x = -AppUtils.dpToPx(80);
         } else {
-            point.x = viewWidth + dpToPxSize(80);
+            point.x = screenWidth + AppUtils.dpToPx(80);
         }
-        point.y = (int) (new Random().nextInt(5) / 10f * viewHeight);
+        point.y = (int) (new Random().nextInt(5) / 10f * screenHeight);
         return point;
     }
 
@@ -458,18 +459,18 @@ public class GamePickHoneyActivity extends BaseGameActivity {
      * appends to pictureViews, targetImages and cardLayouts.
      */
     public final FrameLayout createChoiceCard(final String choice) {
-        FrameLayout.LayoutParams choiceContainerParams = new FrameLayout.LayoutParams(dpToPxSize(80), dpToPxSize(80));
+        FrameLayout.LayoutParams choiceContainerParams = new FrameLayout.LayoutParams(AppUtils.dpToPx(80), AppUtils.dpToPx(80));
 
-        FrameLayout.LayoutParams choiceContentContainerParams = new FrameLayout.LayoutParams(dpToPxSize(66), dpToPxSize(56));
+        FrameLayout.LayoutParams choiceContentContainerParams = new FrameLayout.LayoutParams(AppUtils.dpToPx(66), AppUtils.dpToPx(56));
         choiceContentContainerParams.gravity = Gravity.BOTTOM;
-        choiceContentContainerParams.leftMargin = dpToPxSize(50);
+        choiceContentContainerParams.leftMargin = AppUtils.dpToPx(50);
 
         FrameLayout choiceContainer = new FrameLayout(this);
         FrameLayout choiceContentContainer = new FrameLayout(this);
         choiceContentContainer.setBackgroundResource(R.mipmap.component_mouse_question);
         choiceContainer.addView(choiceContentContainer, choiceContentContainerParams);
 
-        FrameLayout.LayoutParams choiceImageParams = new FrameLayout.LayoutParams(dpToPxSize(50), dpToPxSize(50));
+        FrameLayout.LayoutParams choiceImageParams = new FrameLayout.LayoutParams(AppUtils.dpToPx(50), AppUtils.dpToPx(50));
         choiceImageParams.gravity = Gravity.CENTER;
         ImageView choiceImageView = new ImageView(this);
         choiceContentContainer.addView(choiceImageView, choiceImageParams);

@@ -22,6 +22,7 @@ import com.garrorel.music.ui.base.BaseGameActivity;
 import com.garrorel.music.widget.YuantiTextView;
 
 import app.audio.SoundEffectPlayer;
+import app.util.AppUtils;
 import app.util.JsonUtil;
 import app.util.ResourceHelper;
 
@@ -68,7 +69,7 @@ public class GameRocketFightActivity extends BaseGameActivity {
         inflateContent(R.layout.activity_game_rocket);
         bindViews();
         // Kept with the base class's other voice settings; set before the first question plays.
-        voiceDelay = 1000;
+        voiceDelayMillis = 1000;
         flRoot.post(this::onLayoutReady);
 
 
@@ -76,8 +77,8 @@ public class GameRocketFightActivity extends BaseGameActivity {
 
     private void onLayoutReady() {
 
-        viewHeight = flRoot.getHeight();
-        viewWidth = flRoot.getWidth();
+        screenHeight = flRoot.getHeight();
+        screenWidth = flRoot.getWidth();
         // Builds the row and view lists before the first question, because startRound indexes
         // them.
         initViews3();
@@ -96,13 +97,13 @@ public class GameRocketFightActivity extends BaseGameActivity {
     }
 
     /**
-     * Wide screens use scaledPixels instead of dpToPx.
+     * Wide screens use scaleToScreen instead of AppUtils.dpToPx.
      */
     public final int toPixels(float dpValue) {
         if (isWideScreen()) {
-            return scaledPixels(dpValue);
+            return scaleToScreen(dpValue);
         }
-        return dpToPx(dpValue);
+        return AppUtils.dpToPx(dpValue);
     }
 
     public final void initViews3() {
@@ -117,7 +118,7 @@ public class GameRocketFightActivity extends BaseGameActivity {
         for (int i = 0; i < 8; i++) {
             // Eight ids cycling icon_rocket_0 … icon_rocket_3; getIdentifier yields 0 when a name
             // is absent.
-            iconIds.add(context.getResources().getIdentifier("icon_rocket_" + i % 4, "drawable", context.getPackageName()));
+            iconIds.add(activityContext.getResources().getIdentifier("icon_rocket_" + i % 4, "drawable", activityContext.getPackageName()));
         }
 
         // Index i in optionRows, fireViews, optionViews and answerViews refers to row i, matching
@@ -205,7 +206,7 @@ public class GameRocketFightActivity extends BaseGameActivity {
                 ivAnswer.setVisibility(View.VISIBLE);
                 ivAnswer.setImageDrawable(new BitmapDrawable(getResources(), resolveFilePath(option)));
                 SoundEffectPlayer.getInstance().play(27);
-                slideOut(0, viewWidth, optionRows.get(index));
+                slideOut(0, screenWidth, optionRows.get(index));
 
             }
             // Checked even for a repeat pick. Disabling input first keeps the 1100 ms advance from
@@ -237,7 +238,7 @@ public class GameRocketFightActivity extends BaseGameActivity {
      */
     public final void enableInputAfterEntry() {
         for (int i = 0; i < optionRows.size(); i++) {
-            final ObjectAnimator animation = slideIn(-viewWidth, 0, optionRows.get(i));
+            final ObjectAnimator animation = slideIn(-screenWidth, 0, optionRows.get(i));
             animation.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
@@ -286,7 +287,7 @@ public class GameRocketFightActivity extends BaseGameActivity {
             if (i <= choices.size() - 1) {
                 optionRows.get(i).setVisibility(View.VISIBLE);
                 optionRows.get(i).setTag(choices.get(i));
-                optionViews.get(i).setImageDrawable(new BitmapDrawable(context.getResources(), resolveFilePath(choices.get(i))));
+                optionViews.get(i).setImageDrawable(new BitmapDrawable(activityContext.getResources(), resolveFilePath(choices.get(i))));
 
                 final AnimationDrawable animationDrawable = createFireAnimation();
                 fireViews.get(i).setImageDrawable(animationDrawable);

@@ -118,10 +118,10 @@ public class GameSpellImg2Activity extends BaseGameActivity implements SpellImgD
             SpellImgDragImageView imgDragImageView = spellOptionView.findViewById(R.id.iv_option);
 
             // The local name is the last URL segment with its leading slash, so ".../img/a.png"
-            // maps to localResourceDir + "/a.png". A URL without a slash throws here.
+            // maps to finalFilePath + "/a.png". A URL without a slash throws here.
             String url = imagePaths.get(i);
             // 优先使用本地已下载的文件
-            String path = localResourceDir + url.substring(url.lastIndexOf("/"));
+            String path = finalFilePath + url.substring(url.lastIndexOf("/"));
 
             File file = new File(path);
             if (file.exists()) {
@@ -145,11 +145,11 @@ public class GameSpellImg2Activity extends BaseGameActivity implements SpellImgD
     @Override
     public void onInclude(boolean correctAnswer, int index) {
         // Any drop, right or wrong, stops the question voice.
-        audioPlayer.stop();
+        audioPlayer.stopAndNotify();
         if (correctAnswer) {
             ImageView ivChoice = new ImageView(activityContext);
 
-            String path = localResourceDir + imagePaths.get(index).substring(imagePaths.get(index).lastIndexOf("/"));
+            String path = finalFilePath + imagePaths.get(index).substring(imagePaths.get(index).lastIndexOf("/"));
             File file = new File(path);
             if (file.exists()) {
                 GlideImageLoader.loadFitPlain(activityContext, path, ivChoice);

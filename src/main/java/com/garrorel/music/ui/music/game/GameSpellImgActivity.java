@@ -109,7 +109,7 @@ public class GameSpellImgActivity extends BaseGameActivity implements SpellImgDr
     //拖动的view进入绘画区域
     @Override
     public void onInclude(boolean correctAnswer, int index) {
-        audioPlayer.stop();
+        audioPlayer.stopAndNotify();
 
         if (correctAnswer) {
             ImageView ivChoice = new ImageView(activityContext);

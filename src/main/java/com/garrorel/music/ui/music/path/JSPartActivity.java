@@ -21,6 +21,7 @@ import com.garrorel.music.ui.music.peiyin.PeiyinActivity;
 import com.garrorel.music.widget.YuantiTextView;
 
 import app.book.parts.BookPartBuilder;
+import app.util.AppUtils;
 import app.util.ListUtil;
 
 import java.util.ArrayList;
@@ -56,7 +57,7 @@ public class JSPartActivity extends BasePartActivity {
 
 
     /**
-     * Parts are built from the loaded book and stored on currentBook before grouping. rootHeight
+     * Parts are built from the loaded book and stored on currentBook before grouping. screenHeight
      * is read here once and is not re-read by showParts.
      */
     @Override
@@ -65,7 +66,7 @@ public class JSPartActivity extends BasePartActivity {
         currentBook.partList = partBuilder.getParts(book.name);
 
         LinkedHashMap<String, List<PartBean>> partMap = groupPartsByName(currentBook.partList);
-        rootHeight = flRoot.getHeight();
+        screenHeight = flRoot.getHeight();
         showParts(partMap);
     }
 
@@ -79,11 +80,11 @@ public class JSPartActivity extends BasePartActivity {
         // Types are doubles compared with exact equality. x.1 values open a game, whole values
         // (and 0.0) open a video, and 10.1 opens PeiyinActivity. Any other value does nothing.
         if (type == 4.1 || type == 5.1 || type == 6.1 || type == 7.1 || type == 8.1 || type == 9.1) {
-            BaseGameActivity.startGame(context, currentPart);
+            BaseGameActivity.startGame(activityContext, currentPart);
         } else if (type == 0.0 || type == 4 || type == 5 || type == 6 || type == 7 || type == 8 || type == 9 || type == 10) {
-            CartoonVideoActivity.launch(context, currentPart);
+            CartoonVideoActivity.launch(activityContext, currentPart);
         } else if (type == 10.1) {
-            PeiyinActivity.launch(context, currentPart);
+            PeiyinActivity.launch(activityContext, currentPart);
         }
     }
 
@@ -102,9 +103,9 @@ public class JSPartActivity extends BasePartActivity {
      * Adds one view per part group; retries later while the root has not been laid out yet.
      */
     public final void showParts(HashMap<String, List<PartBean>> partMap) {
-        // While rootHeight is 0, this shows loading and calls itself again every 1000 ms with the
+        // While screenHeight is 0, this shows loading and calls itself again every 1000 ms with the
         // same map.
-        if (rootHeight == 0) {
+        if (screenHeight == 0) {
             showLoading();
             flRoot.postDelayed(() -> {
                 showParts(partMap);
@@ -148,8 +149,8 @@ public class JSPartActivity extends BasePartActivity {
 
     public LinearLayout.LayoutParams createPartLayoutParams() {
         // Each card is 130 x 170 dp with a 35 dp left margin, including the first card.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(dpToPx(130), dpToPx(170));
-        layoutParams.leftMargin = dpToPx(35);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(AppUtils.dpToPx(130), AppUtils.dpToPx(170));
+        layoutParams.leftMargin = AppUtils.dpToPx(35);
         return layoutParams;
     }
 
@@ -197,6 +198,6 @@ public class JSPartActivity extends BasePartActivity {
 
     @OnClick(R.id.ivBack)
     public void onClick() {
-        closePage();
+        exitActivity();
     }
 }

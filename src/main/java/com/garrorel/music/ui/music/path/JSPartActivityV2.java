@@ -100,7 +100,7 @@ public class JSPartActivityV2 extends BasePartActivity {
         // currentBook.partList must be filled before refreshPartButton runs.
         currentBook.partList = flattenParts(noteGames);
         refreshPartButton();
-        rootHeight = flRoot.getHeight();
+        screenHeight = flRoot.getHeight();
         renderNotes(noteGames);
     }
 
@@ -115,15 +115,15 @@ public class JSPartActivityV2 extends BasePartActivity {
         // PeiyinActivity, 11 opens the web view with parts, and x.2 opens the web view with the
         // note. Unmatched values do nothing.
         if (type == 4.1 || type == 5.1 || type == 6.1 || type == 7.1 || type == 8.1 || type == 9.1) {
-            BaseGameActivity.startGame(context, currentPart);
+            BaseGameActivity.startGame(activityContext, currentPart);
         } else if (type == 0.0 || type == 4 || type == 5 || type == 6 || type == 7 || type == 8 || type == 9 || type == 10) {
-            CartoonVideoActivity.launch(context, currentPart);
+            CartoonVideoActivity.launch(activityContext, currentPart);
         } else if (type == 10.1) {
-            PeiyinActivity.launch(context, currentPart);
+            PeiyinActivity.launch(activityContext, currentPart);
         } else if (type == 11) {
-            HorizontalWebActivity.launchWithParts(context, currentPart, currentPart);
+            HorizontalWebActivity.launchWithParts(activityContext, currentPart, currentPart);
         } else if (type == 4.2 || type == 5.2 || type == 6.2 || type == 7.2 || type == 8.2 || type == 9.2 || type == 10.2) {
-            HorizontalWebActivity.launchWithNote(context, currentPart);
+            HorizontalWebActivity.launchWithNote(activityContext, currentPart);
         }
     }
 
@@ -136,8 +136,8 @@ public class JSPartActivityV2 extends BasePartActivity {
      * Adds one view per note; retries later while the root has not been laid out yet.
      */
     public final void renderNotes(List<NoteGames> noteGames) {
-        // While rootHeight is 0, this shows loading and retries every 1000 ms with the same list.
-        if (rootHeight == 0) {
+        // While screenHeight is 0, this shows loading and retries every 1000 ms with the same list.
+        if (screenHeight == 0) {
             showLoading();
             flRoot.postDelayed(() -> renderNotesDelayed(noteGames), 1000);
             return;
@@ -229,15 +229,15 @@ public class JSPartActivityV2 extends BasePartActivity {
     }
 
     private void onFirstPartClick(PartBean notePart, View v) {
-        handlePartClick(notePart.type);
+        onPartClicked(notePart.type);
     }
 
     private void onSecondPartClick(PartBean notePart, View v) {
-        handlePartClick(notePart.type);
+        onPartClicked(notePart.type);
     }
 
     private void onNoteClick(NoteGames note, View v) {
-        handlePartClick(note.notePart.type);
+        onPartClicked(note.notePart.type);
     }
 
     /**
@@ -258,7 +258,7 @@ public class JSPartActivityV2 extends BasePartActivity {
 
     @OnClick(R.id.ivBack)
     public void onClick() {
-        closePage();
+        exitActivity();
     }
 
     public final void loadAnswerHistory(String answerId) {
@@ -272,7 +272,7 @@ public class JSPartActivityV2 extends BasePartActivity {
         instance.postRequest("findBookGameAnswerHistory", params, new RequestManager.RequestCallback() {
             @Override
             public void onFailure(String tag, String errorMsg) {
-                showError(errorMsg);
+                handleRequestError(errorMsg);
             }
 
             @Override

@@ -60,14 +60,14 @@ public class JSPathActivity extends BasePathActivityV2 {
         // Binding must follow setContentView and come before setupRecyclers, which uses the bound
         // views.
         ButterKnife.bind(this);
-        setupWindow();
+        setupCutoutDisplay();
         setupRecyclers();
         loadBooks();
     }
 
     @OnClick(R.id.ivBack)
     public void onClick() {
-        closePage();
+        exitActivity();
     }
 
     public final void loadBooks() {
@@ -84,7 +84,7 @@ public class JSPathActivity extends BasePathActivityV2 {
 
             @Override
             public void onFailure(String tag, String errorMsg) {
-                showError(errorMsg);
+                handleRequestError(errorMsg);
             }
 
             @Override

@@ -46,7 +46,7 @@ public class MDPartActivityV2 extends BasePartActivity {
     @Override
     public void startPlayback(double type) {
         // Playback begins by handing the part selected for this type to downloadPresenter.
-        downloadPresenter.download(selectPartByType(type));
+        downloadPresenter.dispatchDownload(selectPartByType(type));
     }
 
     private void delayShowParts(List<PartBean> list) {

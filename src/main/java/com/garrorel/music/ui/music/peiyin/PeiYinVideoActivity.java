@@ -152,7 +152,7 @@ public class PeiYinVideoActivity extends BaseGameActivity implements VoiceRecord
 
     @Override
     public void onDestroy() {
-        // Clearing audioPath first makes any later onSubmitAnswer return early.
+        // Clearing audioPath first makes any later onRecordCancel return early.
         audioPath = null;
         VoiceRecorder.getInstance().stopRecord();
         if (player != null) {
@@ -193,7 +193,7 @@ public class PeiYinVideoActivity extends BaseGameActivity implements VoiceRecord
     }
 
     @Override
-    public void onSubmitAnswer() {
+    public void onRecordCancel() {
         // Nothing is saved or uploaded once audioPath has been cleared in onDestroy.
         if (TextUtils.isEmpty(audioPath)) {
             return;

@@ -51,7 +51,7 @@ public class PlayPeiYinVideoActivity extends BaseHorizontalActivity {
 
     public AudioPlayer mediaHelper;
 
-    public final void initPlayer() {
+    public final void loadVideoPlayer() {
         player = new VideoPlayerManager.Builder(0, mVideoPlayer)
                 .setDataSource(new MediaDataSourceListener(activityContext))
                 .addVideoInfoListener(new VideoInfoListener() {
@@ -113,9 +113,9 @@ public class PlayPeiYinVideoActivity extends BaseHorizontalActivity {
 
         videoBean = (VideoBean) getIntent().getSerializableExtra("videoBean");
 
-         // Must exist before initPlayer, because onPlayStart uses it.
+         // Must exist before loadVideoPlayer, because onPlayStart uses it.
          mediaHelper = new AudioPlayer();
-        initPlayer();
+        loadVideoPlayer();
     }
 
     @Override

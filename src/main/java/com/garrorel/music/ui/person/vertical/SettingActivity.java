@@ -22,6 +22,7 @@ import com.garrorel.music.network.BaseModel;
 import com.garrorel.music.ui.base.BaseActivity;
 import com.garrorel.music.ui.login.vertical.ChangeBindActivity;
 import com.garrorel.music.ui.login.vertical.LoginVerticalActivity;
+import com.garrorel.music.ui.person.DestroyAccountActivity;
 import com.garrorel.music.ui.person.GeTuiSettingActivity;
 import com.flyco.roundview.RoundRelativeLayout;
 
@@ -344,7 +345,7 @@ public class SettingActivity extends BaseActivity {
                 break;
             case R.id.rlDestroyAccount:
                 //注销账号
-                DestroyAccountVerticalActivity.start(activityContext);
+                DestroyAccountActivity.start(activityContext);
                 break;
             case R.id.rlGtSetting:
                 //通知设置

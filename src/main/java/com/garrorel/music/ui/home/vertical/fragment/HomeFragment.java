@@ -393,7 +393,7 @@ public class HomeFragment extends BaseFragment {
                 tvMdName.setText(cmd.book.name);
                 IndexBookBean.CjsBean cjs = indexBook.CJS;
                 tvJsName.setText(cjs.book.name);
-                GlideImageLoader.load(activity, cjs.book.img, ivCdJs);
+                GlideImageLoader.loadPlain(activity, cjs.book.img, ivCdJs);
                 IndexBookBean.Czerny599Bean czerny599 = indexBook.Czerny599;
                 tvYqName.setText("车尔尼NO.599");
                 // Example: testEndQty 3 and totalQty 24 give "课时：3/24". The completed count is

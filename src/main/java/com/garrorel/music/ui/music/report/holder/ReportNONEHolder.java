@@ -107,7 +107,7 @@ public class ReportNONEHolder extends ReportViewHolder {
 
             // The adapter's triple names the item now playing. This item animates only when
             // (positionPath, positionChild, 0) equals it element by element.
-            final List<Integer> existTriple = adapter.calculatePositionPathTriple;
+            final List<Integer> existTriple = adapter.positionPath;
             final List<Integer> positions = buildIntTriple(positionPath, positionChild, 0);
             //绑动画
             if (ListUtil.isEmpty(existTriple) || !positions.equals(existTriple)) {
