@@ -246,11 +246,14 @@ public class Api {
             case "appLaunch": {
                 JSONObject r = new JSONObject();
                 r.put("launches", events.merge("appLaunch", 1, Integer::sum));
-                return ok(r);
+                JSONObject reply = JSON.parseObject(ok(r), Feature.OrderedField);
+                reply.put("popup", content.getJSONArray("popups"));
+                return reply.toJSONString();
             }
             case "clientUpdate": {
                 JSONObject r = new JSONObject(true);
                 r.putAll(content.getJSONObject("update"));
+                r.put("currentVersion", System.getProperty("standin.currentVersion", r.getString("currentVersion")));
                 r.put("clientUpdate", compareVersion(r.getString("currentVersion"), String.valueOf(ci.getString("version"))) > 0);
                 return ok(r);
             }

@@ -1,0 +1,97 @@
+package com.garrorel.music.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.garrorel.music.Hosting;
+import com.garrorel.music.base.App;
+import com.garrorel.music.bean.UserInfoModel;
+import com.garrorel.music.ui.login.LoginActivityV2;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import app.util.UserPrefs;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        Hosting.server();
+    }
+
+    static View byText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = byText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    private static void answerAgreement(String button) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        byText(dialog.getWindow().getDecorView(), button).performClick();
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+    }
+
+    private static String next(Activity a) {
+        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void acceptingTheAgreementOpensThePortraitHomeAndIsRemembered() {
+        Activity splash = Robolectric.buildActivity(SplashVerticalActivity.class).setup().get();
+        answerAgreement("同意");
+        assertTrue(UserPrefs.getGlobalBoolean("is_agree_agreement1"));
+        assertEquals(com.garrorel.music.ui.home.vertical.HomeActivity.class.getName(), next(splash));
+
+        Activity again = Robolectric.buildActivity(SplashVerticalActivity.class).setup().get();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        assertEquals(com.garrorel.music.ui.home.vertical.HomeActivity.class.getName(), next(again));
+    }
+
+    @Test
+    public void refusingTheAgreementFinishes() {
+        Activity splash = Robolectric.buildActivity(SplashVerticalActivity.class).setup().get();
+        answerAgreement("不同意");
+        assertTrue(splash.isFinishing());
+        assertFalse(UserPrefs.getGlobalBoolean("is_agree_agreement1"));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void landscapeStartRoutesByLoginState() {
+        UserPrefs.setGlobalBoolean("is_agree_agreement1", true);
+        Activity out = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        assertEquals(LoginActivityV2.class.getName(), next(out));
+
+        UserInfoModel user = new UserInfoModel();
+        user.setAccessToken("token");
+        App.getInstance().updateUserInfo(user);
+        Activity in = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        assertEquals(com.garrorel.music.ui.home.HomeActivity.class.getName(), next(in));
+    }
+}
