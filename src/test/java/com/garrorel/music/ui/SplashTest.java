@@ -8,11 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garrorel.music.Hosting;
+import com.garrorel.music.R;
 import com.garrorel.music.base.App;
 import com.garrorel.music.bean.UserInfoModel;
 import com.garrorel.music.ui.login.LoginActivityV2;
@@ -27,6 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import app.config.WebUrls;
 import app.util.UserPrefs;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +74,21 @@ public class SplashTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
         assertEquals(com.garrorel.music.ui.home.vertical.HomeActivity.class.getName(), next(again));
+    }
+
+    @Test
+    public void theAgreementLinksOpenTheirPages() {
+        Activity splash = Robolectric.buildActivity(SplashVerticalActivity.class).setup().get();
+        TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_common_content);
+        ClickableSpan[] links = ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class);
+        String[] pages = {WebUrls.userAgreementUrl, WebUrls.serviceUrl, WebUrls.privacyUrl, WebUrls.childrenPrivacyUrl, WebUrls.serviceUrl};
+        assertEquals(pages.length, links.length);
+        for (int i = 0; i < links.length; i++) {
+            links[i].onClick(content);
+            Intent view = shadowOf(splash).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, view.getAction());
+            assertEquals(pages[i], view.getDataString());
+        }
     }
 
     @Test
