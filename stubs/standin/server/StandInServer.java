@@ -208,6 +208,7 @@ public class StandInServer {
             raf.seek(from);
             raf.readFully(data);
         }
+        if (f.getName().endsWith(".html")) data = new String(data, StandardCharsets.UTF_8).replace("@/", api.base).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Accept-Ranges", "bytes");
         send(ex, status, contentType(f.getName()), data);
     }

@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,6 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +64,7 @@ public class StartHost {
         for (String line : Files.readAllLines(new File(steps).toPath())) {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) continue;
-            step(line.replace("$sms", Hosting.lastCode()));
+            step(line.replace("$sms", Hosting.lastCode()).replace("$base/", Hosting.server()));
             print(line);
         }
     }
@@ -74,6 +77,7 @@ public class StartHost {
                 String name = line.substring(6).trim();
                 View v = find(name);
                 if (v == null) throw new IllegalStateException("no view " + name);
+                while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
                 v.performClick();
                 break;
             case "type":
@@ -96,6 +100,9 @@ public class StartHost {
                     }
                 }
                 launch(intent);
+                break;
+            case "tap":
+                tap(line.substring(4).trim());
                 break;
             case "screen":
                 break;
@@ -160,6 +167,36 @@ public class StartHost {
         return v != null ? v : byText(root, name);
     }
 
+    private static WebView webView(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView f = webView(((ViewGroup) v).getChildAt(i));
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the link with this text in the loaded page: its href goes to the app's WebViewClient, its android.jsToAppFunc('json') to the bridge the app registered. */
+    private void tap(String text) throws Exception {
+        WebView wv = webView(top().getWindow().getDecorView());
+        String html;
+        try (java.io.InputStream in = new java.net.URL(shadowOf(wv).getLastLoadedUrl()).openStream()) {
+            html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        Matcher a = Pattern.compile("<a ([^>]*)>" + Pattern.quote(text) + "</a>").matcher(html);
+        if (!a.find()) throw new IllegalStateException("no link " + text);
+        Matcher js = Pattern.compile("android\\.jsToAppFunc\\('([^']*)'\\)").matcher(a.group(1));
+        Matcher href = Pattern.compile("href=\"([^\"]*)\"").matcher(a.group(1));
+        if (js.find()) {
+            Object bridge = shadowOf(wv).getJavascriptInterface("android");
+            bridge.getClass().getMethod("jsToAppFunc", String.class).invoke(bridge, js.group(1).replace("&quot;", "\""));
+        } else if (href.find() && !shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, href.group(1))) {
+            wv.loadUrl(href.group(1));
+        }
+    }
+
     private View byText(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {
@@ -190,6 +227,8 @@ public class StartHost {
             out.append("dialog:\n");
             texts(d.getWindow().getDecorView(), out);
         }
+        WebView wv = a == null ? null : webView(a.getWindow().getDecorView());
+        if (wv != null) out.append("web: ").append(shadowOf(wv).getLastLoadedUrl()).append("\n");
         if (ShadowToast.getTextOfLatestToast() != null) out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append("\n");
         View root = root();
         if (root != null && root.getWidth() > 0) {

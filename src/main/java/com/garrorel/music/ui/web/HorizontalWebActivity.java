@@ -110,7 +110,7 @@ public class HorizontalWebActivity extends BaseHorizontalWebActivity {
     @BindView(R.id.mVideoParent)
     public RelativeLayout mVideoParent;
 
-    @BindView(R.id.ivWebBack)
+    @BindView(R.id.iv_web_back)
     public ImageView ivWebBack;
 
     public TextView speedText;
@@ -567,9 +567,9 @@ public class HorizontalWebActivity extends BaseHorizontalWebActivity {
         part.gameBeans.remove(0);
     }
 
-    @OnClick({R.id.ivWebBack})
+    @OnClick({R.id.iv_web_back})
     public void onViewClicked(View view) {
-        if (view.getId()==R.id.ivWebBack){
+        if (view.getId()==R.id.iv_web_back){
             handleBack();
         }
     }

@@ -82,7 +82,7 @@ public class WebActivity extends BaseWebActivity {
     public VideoPlayerView mVideoPlayer;
     @BindView(R.id.tv_web_title)
     public TextView tvTitle;
-    @BindView(R.id.web_back)
+    @BindView(R.id.ivWebBack)
     public View ivWebBack;
     @BindView(R.id.rl_web_title_layout)
     public RelativeLayout rlTitleLayout;
@@ -670,9 +670,9 @@ public class WebActivity extends BaseWebActivity {
         ButterKnife.bind(this);
     }
 
-    @OnClick({R.id.web_back})
+    @OnClick({R.id.ivWebBack})
     public void onViewClicked(View view) {
-        if (view.getId() == R.id.web_back) {
+        if (view.getId() == R.id.ivWebBack) {
             handleBack();
         }
     }
