@@ -1,17 +1,23 @@
 package com.garrorel.music.ui.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.garrorel.music.Hosting;
 import com.garrorel.music.R;
 import com.garrorel.music.base.App;
 import com.garrorel.music.bean.UserInfoModel;
+import com.garrorel.music.ui.login.vertical.LoginVerticalActivity;
+import com.garrorel.music.ui.person.vertical.KefuCenterActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,6 +56,10 @@ public class WebPagesTest {
         ShadowLooper.idleMainLooper();
     }
 
+    boolean link(WebView wv, String url) {
+        return shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, url.replace("@/", base));
+    }
+
     static String next(Activity a) {
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
@@ -77,5 +87,31 @@ public class WebPagesTest {
         assertTrue(shadowOf(land.mWebView).getLastLoadedUrl().endsWith("&token=tok1"));
         click(land, R.id.iv_web_back);
         assertTrue(land.isFinishing());
+    }
+
+    @Test
+    public void schemeLinksInAPageReachTheirScreens() {
+        WebActivity web = open(WebActivity.class, base + "campaign.html");
+        WebView wv = web.mWebView;
+        assertFalse(link(wv, "@/note.html"));
+        assertTrue(link(wv, "garrorelmusic://copy?text=MUSIC2026"));
+        ClipboardManager cm = (ClipboardManager) web.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("MUSIC2026", cm.getPrimaryClip().getItemAt(0).getText().toString());
+        link(wv, "garrorelmusic://hiddenBack?type=1");
+        assertEquals(View.GONE, web.ivWebBack.getVisibility());
+        link(wv, "garrorelmusic://videoPlay?url=@/video/clip.mp4&img=@/img/cover.png");
+        assertEquals(View.VISIBLE, web.mVideoParent.getVisibility());
+        link(wv, "garrorelmusic://coupon?isLogin=1");
+        assertEquals(LoginVerticalActivity.class.getName(), next(web));
+        link(wv, "garrorelmusic://kefuCenter");
+        assertEquals(KefuCenterActivity.class.getName(), next(web));
+        link(wv, "garrorelmusic://loadUrl?url=@/note.html");
+        Intent page = shadowOf(web).getNextStartedActivity();
+        assertEquals(base + "note.html", page.getStringExtra("web_url"));
+        link(wv, "garrorelmusic://loadWeb?url=@/note.html");
+        assertTrue(shadowOf(wv).getLastLoadedUrl().startsWith(base + "note.html?"));
+        link(wv, "garrorelmusic://back");
+        link(wv, "garrorelmusic://back");
+        assertTrue(web.isFinishing());
     }
 }
