@@ -12,10 +12,13 @@ import android.content.Context;
 import android.view.View;
 import android.webkit.WebView;
 
+import app.core.helper.WebJsBridge;
+
 import com.garrorel.music.Hosting;
 import com.garrorel.music.R;
 import com.garrorel.music.base.App;
 import com.garrorel.music.bean.UserInfoModel;
+import com.garrorel.music.ui.login.LoginActivityV2;
 import com.garrorel.music.ui.login.vertical.LoginVerticalActivity;
 import com.garrorel.music.ui.person.vertical.KefuCenterActivity;
 
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -58,6 +62,11 @@ public class WebPagesTest {
 
     boolean link(WebView wv, String url) {
         return shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, url.replace("@/", base));
+    }
+
+    static void js(WebJsBridge bridge, String json) {
+        bridge.jsToAppFunc(json);
+        ShadowLooper.idleMainLooper();
     }
 
     static String next(Activity a) {
@@ -113,5 +122,37 @@ public class WebPagesTest {
         link(wv, "garrorelmusic://back");
         link(wv, "garrorelmusic://back");
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void theBridgeAPageScriptCallsReachesItsActions() {
+        WebActivity web = open(WebActivity.class, base + "campaign.html");
+        WebJsBridge bridge = (WebJsBridge) shadowOf(web.mWebView).getJavascriptInterface("android");
+        js(bridge, "{\"action\":\"openWxCustomer\"}");
+        assertEquals("暂无法跳转客服页面~", ShadowToast.getTextOfLatestToast());
+        js(bridge, "{\"action\":\"loadUrl\",\"url\":\"" + base + "note.html\"}");
+        assertEquals(HorizontalWebActivity.class.getName(), next(web));
+        js(bridge, "{\"action\":\"login\"}");
+        assertEquals(LoginActivityV2.class.getName(), next(web));
+        js(bridge, "{\"action\":\"hiddenBack\",\"type\":\"1\"}");
+        assertEquals(View.GONE, web.ivWebBack.getVisibility());
+        js(bridge, "{\"action\":\"reloadWebVC\"}");
+        assertEquals("javascript:window.location.reload(true)", shadowOf(web.mWebView).getLastLoadedUrl());
+        js(bridge, "{\"action\":\"loadHtml5\",\"url\":\"" + base + "note.html\"}");
+        assertTrue(shadowOf(web.mWebView).getLastLoadedUrl().startsWith(base + "note.html?"));
+        js(bridge, "{\"action\":\"popController\",\"index\":\"1\"}");
+        assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void kefuAsksTheServerForTheServicePage() throws Exception {
+        HorizontalWebActivity land = open(HorizontalWebActivity.class, base + "campaign.html");
+        link(land.mWebView, "garrorelmusic://kefu");
+        settle(1500);
+        Intent kefu = shadowOf(land).getNextStartedActivity();
+        assertEquals(KeFuH5Activity.class.getName(), kefu.getComponent().getClassName());
+        KeFuH5Activity page = Robolectric.buildActivity(KeFuH5Activity.class, kefu).setup().get();
+        assertEquals("在线客服", page.tvTitle.getText().toString());
+        assertTrue(shadowOf(page.mWebView).getLastLoadedUrl().startsWith(base + "kefu.html?"));
     }
 }
