@@ -54,7 +54,7 @@ public class Api {
         public final JSONArray paymentDetails = new JSONArray();
         final List<JSONObject> coupons = new ArrayList<>();
         final List<JSONObject> orders = new ArrayList<>();
-        final Set<Long> popups = new HashSet<>();
+        public final Set<Long> popups = new HashSet<>();
         String token, password, wxOpenId;
     }
 

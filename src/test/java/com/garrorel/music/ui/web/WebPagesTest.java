@@ -14,7 +14,13 @@ import android.webkit.WebView;
 
 import app.core.helper.WebJsBridge;
 
+import app.config.JsonParams;
+import app.oss.RequestManager;
+import app.util.JsonUtil;
+
 import com.garrorel.music.Hosting;
+import com.garrorel.music.bean.PopupModel;
+import com.garrorel.music.network.BaseModel;
 import com.garrorel.music.R;
 import com.garrorel.music.base.App;
 import com.garrorel.music.bean.UserInfoModel;
@@ -31,7 +37,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
+
+import standin.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
@@ -67,6 +76,18 @@ public class WebPagesTest {
     static void js(WebJsBridge bridge, String json) {
         bridge.jsToAppFunc(json);
         ShadowLooper.idleMainLooper();
+    }
+
+    static BaseModel post(String command, String... kv) throws Exception {
+        JsonParams p = new JsonParams();
+        for (int i = 0; i < kv.length; i += 2) p.putSafely(kv[i], kv[i + 1]);
+        BaseModel[] reply = {null};
+        RequestManager.getInstance().postRequest(command, p, new RequestManager.RequestCallback() {
+            public void onSuccess(String code, BaseModel model) { reply[0] = model; }
+            public void onFailure(String code, String msg) { }
+        });
+        for (int i = 0; i < 100 && reply[0] == null; i++) settle(50);
+        return reply[0];
     }
 
     static String next(Activity a) {
@@ -154,5 +175,36 @@ public class WebPagesTest {
         KeFuH5Activity page = Robolectric.buildActivity(KeFuH5Activity.class, kefu).setup().get();
         assertEquals("在线客服", page.tvTitle.getText().toString());
         assertTrue(shadowOf(page.mWebView).getLastLoadedUrl().startsWith(base + "kefu.html?"));
+    }
+
+    @Test
+    public void popupsAreRecordedShownOnceADayAndTheirButtonsWork() throws Exception {
+        post("sendValidateCode", "mobilePhone", "13900000015");
+        BaseModel m = post("speedLogin", "phone", "13900000015", "validateCode", Hosting.lastCode());
+        App.getInstance().updateUserInfo(JsonUtil.parseObject(m.getData().toString(), UserInfoModel.class));
+        ArrayList<PopupModel> list = new ArrayList<>();
+        list.add(new PopupModel(1, 2, "h5", base + "popup.html", 0));
+        list.add(new PopupModel(2, 1, "h5", base + "index.html", 0));
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), H5DialogActivity.class).putExtra("PopupList", list);
+        H5DialogActivity popup = Robolectric.buildActivity(H5DialogActivity.class, i).setup().get();
+        assertTrue(shadowOf(popup.mWebView).getLastLoadedUrl().startsWith(base + "popup.html?"));
+        settle(500);
+        assertTrue(StandInServer.api().users.get("13900000015").popups.contains(1L));
+        assertFalse(RequestManager.getInstance().shouldShowPopup(list.get(0)));
+        assertTrue(RequestManager.getInstance().shouldShowPopup(list.get(1)));
+
+        link(popup.mWebView, "garrorelmusic://loadWeb?url=@/campaign.html&title=儿童音乐节");
+        Intent web = shadowOf(popup).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("儿童音乐节", web.getStringExtra("WEB_TITLE_TEXT"));
+        assertTrue(shadowOf(popup.mWebView).getLastLoadedUrl().startsWith(base + "index.html?"));
+        link(popup.mWebView, "garrorelmusic://back");
+        assertTrue(popup.isFinishing());
+
+        H5DialogActivityHorizontal land = Robolectric.buildActivity(H5DialogActivityHorizontal.class, i).setup().get();
+        assertTrue(shadowOf(land.mWebView).getLastLoadedUrl().startsWith(base + "index.html?"));
+        link(land.mWebView, "garrorelmusic://loadUrl?url=@/note.html");
+        assertEquals(base + "note.html", shadowOf(land).getNextStartedActivity().getStringExtra("web_url"));
+        assertTrue(land.isFinishing());
     }
 }
