@@ -70,6 +70,7 @@ public class Api {
     private final Map<String, Integer> qtys = new HashMap<>();
     private final Map<String, Set<String>> favs = new HashMap<>();
     private final Map<String, Integer> events = new HashMap<>();
+    private final Set<Long> guestPopups = new HashSet<>();
     private int seq = 1000;
 
     Api(String base, File dataDir) throws IOException {
@@ -247,7 +248,12 @@ public class Api {
                 JSONObject r = new JSONObject();
                 r.put("launches", events.merge("appLaunch", 1, Integer::sum));
                 JSONObject reply = JSON.parseObject(ok(r), Feature.OrderedField);
-                reply.put("popup", content.getJSONArray("popups"));
+                Set<Long> seen = u == null ? guestPopups : u.popups;
+                JSONArray popups = new JSONArray();
+                for (Object p : content.getJSONArray("popups")) {
+                    if (!seen.contains(((JSONObject) p).getLong("id"))) popups.add(p);
+                }
+                reply.put("popup", popups);
                 return reply.toJSONString();
             }
             case "clientUpdate": {
@@ -263,7 +269,7 @@ public class Api {
                 return ok(r);
             }
             case "addPopupHistory":
-                if (u != null) u.popups.add(d.getLongValue("popupId"));
+                (u == null ? guestPopups : u.popups).add(d.getLongValue("popupId"));
                 return ok(new JSONObject());
             default: return reply("1", "未知命令: " + command, null);
         }
