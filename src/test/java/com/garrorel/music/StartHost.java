@@ -77,7 +77,9 @@ public class StartHost {
                 v.performClick();
                 break;
             case "type":
-                ((EditText) find(w[1])).setText(w.length > 2 ? w[2] : "");
+                View t = find(w[1]);
+                while (!(t instanceof EditText)) t = ((ViewGroup) t).getChildAt(((ViewGroup) t).getChildCount() - 1);
+                ((EditText) t).setText(w.length > 2 ? w[2] : "");
                 break;
             case "back":
                 if (top != null) top.onBackPressed();
@@ -96,6 +98,9 @@ public class StartHost {
                     }
                 }
                 launch(intent);
+                break;
+            case "wechat":
+                launch(WeChatApp.authResp(RuntimeEnvironment.getApplication(), w[1], w[2]));
                 break;
             case "screen":
                 break;
