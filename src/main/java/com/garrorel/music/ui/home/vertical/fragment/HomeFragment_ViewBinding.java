@@ -102,8 +102,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     target.ivJsVip = Utils.findRequiredViewAsType(source, R.id.iv_js_vip, "field 'ivJsVip'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.ll_all_course_js, "field 'llAllCourseJs' and method 'onClick'");
-    target.llAllCourseJs = Utils.castView(view, R.id.ll_all_course_js, "field 'llAllCourseJs'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_all_course_JS, "field 'llAllCourseJs' and method 'onClick'");
+    target.llAllCourseJs = Utils.castView(view, R.id.ll_all_course_JS, "field 'llAllCourseJs'", LinearLayout.class);
     view2131296862 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -149,7 +149,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.ivJsTag = Utils.findRequiredViewAsType(source, R.id.iv_js_tag, "field 'ivJsTag'", ImageView.class);
     // The next four views only forward clicks. They have no field on the target and are reachable
     // only through this binding.
-    view = Utils.findRequiredView(source, R.id.yq_area, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_vip_img, "method 'onClick'");
     view2131296809 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -157,7 +157,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.md_area, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_md_test, "method 'onClick'");
     view2131296753 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -165,7 +165,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.js_tag_area, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_js_test, "method 'onClick'");
     view2131296732 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -173,7 +173,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.js_go_area, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_jc_test, "method 'onClick'");
     view2131296729 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
