@@ -74,10 +74,13 @@ public class StartHost {
                 String name = line.substring(6).trim();
                 View v = find(name);
                 if (v == null) throw new IllegalStateException("no view " + name);
+                while (!v.isClickable() && v.getParent() instanceof View) v = clickable((View) v.getParent());
                 v.performClick();
                 break;
             case "type":
-                ((EditText) find(w[1])).setText(w.length > 2 ? w[2] : "");
+                View t = find(w[1]);
+                while (!(t instanceof EditText)) t = ((ViewGroup) t).getChildAt(((ViewGroup) t).getChildCount() - 1);
+                ((EditText) t).setText(w.length > 2 ? w[2] : "");
                 break;
             case "back":
                 if (top != null) top.onBackPressed();
@@ -158,6 +161,16 @@ public class StartHost {
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
         View v = id == 0 ? null : root.findViewById(id);
         return v != null ? v : byText(root, name);
+    }
+
+    /** The view if clickable, else its first clickable descendant, else the view. */
+    private View clickable(View v) {
+        if (v.isClickable() || !(v instanceof ViewGroup)) return v;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View c = clickable(((ViewGroup) v).getChildAt(i));
+            if (c.isClickable()) return c;
+        }
+        return v;
     }
 
     private View byText(View v, String text) {
