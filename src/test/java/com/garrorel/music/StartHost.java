@@ -75,6 +75,7 @@ public class StartHost {
                 String name = line.substring(6).trim();
                 View v = find(name);
                 if (v == null) throw new IllegalStateException("no view " + name);
+                while (!v.isClickable() && v.getParent() instanceof View) v = clickable((View) v.getParent());
                 v.performClick();
                 break;
             case "type":
@@ -164,6 +165,16 @@ public class StartHost {
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
         View v = id == 0 ? null : root.findViewById(id);
         return v != null ? v : byText(root, name);
+    }
+
+    /** The view if clickable, else its first clickable descendant, else the view. */
+    private View clickable(View v) {
+        if (v.isClickable() || !(v instanceof ViewGroup)) return v;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View c = clickable(((ViewGroup) v).getChildAt(i));
+            if (c.isClickable()) return c;
+        }
+        return v;
     }
 
     private View byText(View v, String text) {
