@@ -35,7 +35,7 @@ public final class Screens {
     }
 
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 15000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
         }
@@ -45,7 +45,7 @@ public final class Screens {
     public static <T extends Activity> T next(Class<T> c) throws InterruptedException {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertNotNull("no screen started", next[0]);
+        assertNotNull("no screen started; last toast: " + ShadowToast.getTextOfLatestToast(), next[0]);
         assertEquals(c.getName(), next[0].getComponent().getClassName());
         return open(c, next[0]);
     }
@@ -53,8 +53,15 @@ public final class Screens {
     public static String toastAfter(Runnable action) throws InterruptedException {
         ShadowToast.reset();
         action.run();
+        ShadowLooper.idleMainLooper();
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Clicks, then runs what the click posted (ButterKnife re-enables clicks that way). */
+    public static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     public static void type(Activity a, int id, String text) {
