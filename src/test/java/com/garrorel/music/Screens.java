@@ -89,7 +89,9 @@ public final class Screens {
 
             @Override
             public void onFailure(String code, String msg) {
-                out[0] = new BaseModel();
+                BaseModel m = new BaseModel();
+                m.code = code;
+                out[0] = m;
             }
         });
         await(() -> out[0] != null);

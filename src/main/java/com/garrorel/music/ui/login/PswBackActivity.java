@@ -174,10 +174,20 @@ public class PswBackActivity extends BaseHorizontalActivity {
                 password.length() <= 12;
     }
 
-    // 只构建请求参数，不发送请求
     public final void requestVerifyCode(String telephone) {
         JsonParams jsonParams = new JsonParams();
         jsonParams.putSafely("mobilePhone", telephone);
+        RequestManager.getInstance().postRequest("sendValidateCode", jsonParams, new RequestManager.RequestCallback() {
+            @Override
+            public void onSuccess(String realCommand, BaseModel response) {
+                showToast("验证码已发送到您的手机");
+            }
+
+            @Override
+            public void onFailure(String realCommand, String message) {
+                showToast(message);
+            }
+        });
     }
 
     public final void togglePasswordVisibility() {      // 切换密码可见和不可见状态
