@@ -83,7 +83,19 @@ public class BindPhoneActivity extends BaseHorizontalActivity {
     }
 
     public final void requestVerificationCode(String phone) {
+        JsonParams params = new JsonParams();
+        params.putSafely("mobilePhone", phone);
+        RequestManager.getInstance().postRequest("sendValidateCode", params, new RequestManager.RequestCallback() {
+            @Override
+            public void onFailure(String code, String msg) {
+                showToast(msg);
+            }
 
+            @Override
+            public void onSuccess(String code, BaseModel model) {
+                showToast("验证码已发送到您的手机");
+            }
+        });
     }
 
     /**
