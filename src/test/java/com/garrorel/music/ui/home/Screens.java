@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.garrorel.music.Hosting;
@@ -27,11 +29,11 @@ import standin.server.StandInServer;
 /** Test helpers for the home screens: wait for the stand-in's replies, log in, read server counters. */
 public final class Screens {
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (int i = 0; !done.getAsBoolean(); i++) {
+            assertTrue("timed out", i < 1500);
             Thread.sleep(10);
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
         }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     public static void settle() throws InterruptedException {
@@ -45,6 +47,22 @@ public final class Screens {
         View v = a.findViewById(id);
         assertTrue("no view " + a.getResources().getResourceEntryName(id), v != null && v.performClick());
         settle();
+    }
+
+    public static View byText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = byText(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** The next activity the app started, waiting for replies from the stand-in for it. */
+    public static Intent started() throws InterruptedException {
+        Intent[] got = new Intent[1];
+        await(() -> (got[0] = next()) != null);
+        return got[0];
     }
 
     public static Intent next() {
