@@ -2,13 +2,19 @@ package com.garrorel.music.ui.music.path;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.garrorel.music.Hosting;
+import com.garrorel.music.bean.BaseBookBean;
 import com.garrorel.music.bean.UserInfoModel;
 import com.garrorel.music.network.BaseModel;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -55,6 +61,29 @@ final class Flow {
         BaseModel m = post("speedLogin", "phone", phone, "validateCode", Hosting.lastCode());
         UserPrefs.saveUserInfo(JsonUtil.parseObject(m.getData().toString(), UserInfoModel.class));
         return StandInServer.api().users.get(phone);
+    }
+
+    static Intent book(Class<?> screen, int id, String category, String level) {
+        BaseBookBean b = new BaseBookBean();
+        b.id = id;
+        b.category = category;
+        b.level = level;
+        b.name = "lesson " + id;
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("BooksByGradeBean", b);
+    }
+
+    static View text(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = text(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    static View dialogText(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? null : text(d.getWindow().getDecorView(), text);
     }
 
     static String next() {
