@@ -74,6 +74,7 @@ public class StartHost {
                 String name = line.substring(6).trim();
                 View v = find(name);
                 if (v == null) throw new IllegalStateException("no view " + name);
+                while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
                 v.performClick();
                 break;
             case "type":

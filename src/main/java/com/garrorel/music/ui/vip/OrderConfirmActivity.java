@@ -397,13 +397,13 @@ public class OrderConfirmActivity extends BaseActivity {
         });
     }
 
-    @OnClick({R.id.tv_pay, R.id.rl_back})
+    @OnClick({R.id.btn_order_pay, R.id.iv_title_back})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.rl_back:
+            case R.id.iv_title_back:
                 finish();
                 break;
-            case R.id.tv_pay:
+            case R.id.btn_order_pay:
                 // orderBean becomes null once a result query finishes through clearOrder, hence
                 // the expired-page message.
                 if (orderBean != null) {

@@ -67,6 +67,12 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    Utils.findRequiredView(source, R.id.iv_vip_img, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.tv_name, "field 'tvName' and method 'onClick'");
     target.tvName = Utils.castView(view, R.id.tv_name, "field 'tvName'", TextView.class);
     view2131297306 = view;
