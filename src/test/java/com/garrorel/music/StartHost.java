@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -77,11 +78,13 @@ public class StartHost {
                 String name = line.substring(6).trim();
                 View v = find(name);
                 if (v == null) throw new IllegalStateException("no view " + name);
-                while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+                while (!v.isClickable() && v.getParent() instanceof View) v = clickable((View) v.getParent());
                 v.performClick();
                 break;
             case "type":
-                ((EditText) find(w[1])).setText(w.length > 2 ? w[2] : "");
+                View t = find(w[1]);
+                while (!(t instanceof EditText)) t = ((ViewGroup) t).getChildAt(((ViewGroup) t).getChildCount() - 1);
+                ((EditText) t).setText(w.length > 2 ? w[2] : "");
                 break;
             case "back":
                 if (top != null) top.onBackPressed();
@@ -100,6 +103,9 @@ public class StartHost {
                     }
                 }
                 launch(intent);
+                break;
+            case "wechat":
+                launch(WeChatApp.authResp(RuntimeEnvironment.getApplication(), w[1], w[2]));
                 break;
             case "tap":
                 tap(line.substring(4).trim());
@@ -167,6 +173,16 @@ public class StartHost {
         return v != null ? v : byText(root, name);
     }
 
+    /** The view if clickable, else its first clickable descendant, else the view. */
+    private View clickable(View v) {
+        if (v.isClickable() || !(v instanceof ViewGroup)) return v;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View c = clickable(((ViewGroup) v).getChildAt(i));
+            if (c.isClickable()) return c;
+        }
+        return v;
+    }
+
     private static WebView webView(View v) {
         if (v instanceof WebView) return (WebView) v;
         if (v instanceof ViewGroup) {
@@ -210,7 +226,7 @@ public class StartHost {
 
     private void texts(View v, StringBuilder out) {
         if (!v.isShown()) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0 && v.getGlobalVisibleRect(new Rect())) {
             out.append("  [").append(((TextView) v).getText()).append("]\n");
         }
         if (v instanceof ViewGroup) {
