@@ -7,15 +7,21 @@ import android.os.Bundle;
 import com.garrorel.music.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.a.a;
 import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-/** The WeChat app is absent: this builds the Intent it sends back to WXEntryActivity after an auth request. */
+/** The WeChat app is absent: this builds the Intent it sends back to WXEntryActivity after a request. */
 public final class WeChatApp {
     public static Intent authResp(Context context, String state, String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = 0;
         resp.state = state;
         resp.code = code;
+        return answer(context, resp);
+    }
+
+    /** The Intent WeChat sends back with this response. */
+    public static Intent answer(Context context, BaseResp resp) {
         Bundle b = new Bundle();
         resp.toBundle(b);
         String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";

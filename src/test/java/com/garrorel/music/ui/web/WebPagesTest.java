@@ -7,20 +7,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.app.Dialog;
 import android.content.ClipboardManager;
+import android.graphics.Bitmap;
+import android.widget.TextView;
 import android.content.Context;
 import android.view.View;
 import android.webkit.WebView;
 
 import app.core.helper.WebJsBridge;
 
-import app.config.JsonParams;
+import app.event.Tag;
 import app.oss.RequestManager;
-import app.util.JsonUtil;
 
 import com.garrorel.music.Hosting;
+import com.garrorel.music.Screens;
+import com.garrorel.music.WeChatApp;
+import com.garrorel.music.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import com.garrorel.music.bean.PopupModel;
-import com.garrorel.music.network.BaseModel;
+import com.garrorel.music.widget.KetShareSelectTypeDialog;
+import com.garrorel.music.widget.ShareWXImageDialog;
 import com.garrorel.music.R;
 import com.garrorel.music.base.App;
 import com.garrorel.music.bean.UserInfoModel;
@@ -34,10 +44,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import standin.server.StandInServer;
@@ -45,6 +58,15 @@ import standin.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
     String base;
+
+    public static class Shares {
+        final List<Tag> shared = new ArrayList<>();
+
+        @Subscribe
+        public void onShared(Tag t) {
+            shared.add(t);
+        }
+    }
 
     @Before
     public void server() throws Exception {
@@ -76,18 +98,6 @@ public class WebPagesTest {
     static void js(WebJsBridge bridge, String json) {
         bridge.jsToAppFunc(json);
         ShadowLooper.idleMainLooper();
-    }
-
-    static BaseModel post(String command, String... kv) throws Exception {
-        JsonParams p = new JsonParams();
-        for (int i = 0; i < kv.length; i += 2) p.putSafely(kv[i], kv[i + 1]);
-        BaseModel[] reply = {null};
-        RequestManager.getInstance().postRequest(command, p, new RequestManager.RequestCallback() {
-            public void onSuccess(String code, BaseModel model) { reply[0] = model; }
-            public void onFailure(String code, String msg) { }
-        });
-        for (int i = 0; i < 100 && reply[0] == null; i++) settle(50);
-        return reply[0];
     }
 
     static String next(Activity a) {
@@ -179,9 +189,7 @@ public class WebPagesTest {
 
     @Test
     public void popupsAreRecordedShownOnceADayAndTheirButtonsWork() throws Exception {
-        post("sendValidateCode", "mobilePhone", "13900000015");
-        BaseModel m = post("speedLogin", "phone", "13900000015", "validateCode", Hosting.lastCode());
-        App.getInstance().updateUserInfo(JsonUtil.parseObject(m.getData().toString(), UserInfoModel.class));
+        Screens.login("13900000015");
         ArrayList<PopupModel> list = new ArrayList<>();
         list.add(new PopupModel(1, 2, "h5", base + "popup.html", 0));
         list.add(new PopupModel(2, 1, "h5", base + "index.html", 0));
@@ -206,5 +214,34 @@ public class WebPagesTest {
         link(land.mWebView, "garrorelmusic://loadUrl?url=@/note.html");
         assertEquals(base + "note.html", shadowOf(land).getNextStartedActivity().getStringExtra("web_url"));
         assertTrue(land.isFinishing());
+    }
+
+    @Test
+    public void sharingALinkOrPictureSendsToWeChatAndItsAnswerIsAnnounced() throws Exception {
+        WebActivity web = open(WebActivity.class, base + "campaign.html");
+        link(web.mWebView, "garrorelmusic://share?linkUrl=@/campaign.html%3Ftitle%3D儿童音乐节%2526desc%3D一起来唱歌");
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d instanceof KetShareSelectTypeDialog);
+        assertEquals("一起来唱歌", ((KetShareSelectTypeDialog) d).content);
+        assertEquals(base + "campaign.html", ((KetShareSelectTypeDialog) d).imagePath);
+        d.findViewById(R.id.share_wechat).performClick();
+        assertFalse(d.isShowing());
+        settle(500);
+        new ShareWXImageDialog(web, R.style.ShareWebDialogTheme, "", "看我的画", Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)).show();
+        d = ShadowDialog.getLatestDialog();
+        assertEquals("看我的画", ((TextView) d.findViewById(R.id.tv_desc)).getText().toString());
+        ShadowLooper.idleMainLooper();
+        d.findViewById(R.id.timelineButton).performClick();
+        assertFalse(d.isShowing());
+        assertEquals(2, ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().filter(l -> l.msg.startsWith("sendReq")).count());
+
+        Shares subscriber = new Shares();
+        EventBus.getDefault().register(subscriber);
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.errCode = 0;
+        WXEntryActivity entry = Screens.open(WXEntryActivity.class, WeChatApp.answer(web, resp));
+        EventBus.getDefault().unregister(subscriber);
+        assertEquals(1, subscriber.shared.size());
+        assertTrue(entry.isFinishing());
     }
 }
