@@ -23,6 +23,7 @@ import app.oss.RequestManager;
 import com.garrorel.music.Hosting;
 import com.garrorel.music.Screens;
 import com.garrorel.music.WeChatApp;
+import com.garrorel.music.ui.web.x5.X5WebViewActivity;
 import com.garrorel.music.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
@@ -243,5 +244,12 @@ public class WebPagesTest {
         EventBus.getDefault().unregister(subscriber);
         assertEquals(1, subscriber.shared.size());
         assertTrue(entry.isFinishing());
+    }
+
+    @Test
+    public void x5ScreenOpensAndCloses() {
+        X5WebViewActivity x5 = Screens.open(X5WebViewActivity.class);
+        x5.onBackPressed();
+        assertTrue(x5.isFinishing());
     }
 }
