@@ -81,7 +81,11 @@ public final class Flow {
     }
 
     public static void click(Activity a, String text) {
-        View v = byText(a.getWindow().getDecorView(), text);
+        click(a.getWindow().getDecorView(), text);
+    }
+
+    public static void click(View root, String text) {
+        View v = byText(root, text);
         while (!v.isClickable()) v = (View) v.getParent();
         v.performClick();
     }

@@ -117,6 +117,9 @@ public class StartHost {
     }
 
     private void follow() {
+        for (ActivityController<? extends Activity> c : started) {
+            if (c.get().isFinishing() && !c.get().isDestroyed()) c.pause().stop().destroy();
+        }
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (next.getComponent() == null) {
