@@ -3,6 +3,7 @@ package com.garrorel.music.ui.vip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,6 +11,8 @@ import android.os.Bundle;
 import com.garrorel.music.Flow;
 import com.garrorel.music.bean.CouponItemBean;
 import com.garrorel.music.bean.OrderBean;
+import com.garrorel.music.ui.music.path.MusicVideoActivity;
+import com.garrorel.music.ui.vip.coupon.CouponTempVipActivity;
 import com.garrorel.music.ui.person.vertical.record.BuyRecordActivity;
 import com.garrorel.music.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.constants.Build;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -41,6 +45,8 @@ public class VipPayTest {
         assertEquals("您还不是VIP会员，开通立享特权", vip.tvVipState.getText().toString());
         assertEquals("3", vip.selectedPrice.type);
         assertEquals("¥299", vip.tvNewPrice.getText().toString());
+        vip.recyclerVip.getChildAt(0).performClick();
+        assertEquals(MusicVideoActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         vip.btnPay.performClick();
         Flow.settle(100);
         OrderConfirmActivityV2 order = Flow.next(OrderConfirmActivityV2.class);
@@ -99,6 +105,23 @@ public class VipPayTest {
         Flow.settle(100);
         assertTrue(ShadowToast.showedToast("页面已过期，请退出页面后重试"));
         assertEquals("[]", Flow.post("findPaymentDetails").getData().toString());
+    }
+
+    @Test
+    public void aPickedCouponReplacesTheBestOne() throws Exception {
+        Flow.login("13900001309");
+        OrderConfirmActivityV2 a = order(1, "199");
+        assertEquals("￥179", a.tvNewPrice.getText().toString());
+        a.flToCouponArrow.performClick();
+        Flow.settle(100);
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<CouponTempVipActivity> c = Robolectric.buildActivity(CouponTempVipActivity.class, pick).setup();
+        Flow.click(c.get(), "VIP优惠券");
+        c.get().finish();
+        c.pause().stop().destroy();
+        Flow.settle(300);
+        assertNull(a.couponId);
+        assertEquals("￥199", a.tvNewPrice.getText().toString());
     }
 
     @Test
