@@ -102,6 +102,9 @@ public class StartHost {
                 break;
             case "screen":
                 break;
+            case "qualifiers":
+                RuntimeEnvironment.setQualifiers(w[1]);
+                break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
         }
