@@ -65,8 +65,12 @@ public final class Screens {
         return got[0];
     }
 
+    /** Skips the stand-in's H5 popup, which any appLaunch reply may open. */
     public static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent i;
+        do i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (i != null && i.getComponent() != null && i.getComponent().getClassName().endsWith("H5DialogActivity"));
+        return i;
     }
 
     public static int launches() {

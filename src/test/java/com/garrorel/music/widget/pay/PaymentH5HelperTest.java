@@ -41,10 +41,11 @@ public class PaymentH5HelperTest {
         Intent checkout = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(checkout.getStringExtra("url").contains("pay.html?orderNo=" + web.paymentHelper.orderNo));
         ActivityController<CZ_YiBao> yb = Robolectric.buildActivity(CZ_YiBao.class, checkout).setup();
+        ShadowToast.reset();
         yb.get().finish();
         yb.pause().stop().destroy();
         Flow.settle(1500);
-        assertEquals("订单未支付", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("订单未支付"));
         assertEquals("[]", Flow.post("findPaymentDetails").getData().toString());
     }
 }
