@@ -112,6 +112,9 @@ public class StartHost {
                 break;
             case "screen":
                 break;
+            case "qualifiers":
+                RuntimeEnvironment.setQualifiers(w[1]);
+                break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
         }
@@ -129,6 +132,9 @@ public class StartHost {
     }
 
     private void follow() {
+        for (ActivityController<? extends Activity> c : started) {
+            if (c.get().isFinishing() && !c.get().isDestroyed()) c.pause().stop().destroy();
+        }
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (next.getComponent() == null) {
