@@ -3,6 +3,7 @@ package com.garrorel.music.ui.person.vertical;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.garrorel.music.WeChatApp;
 import com.garrorel.music.ui.login.LoginActivityV2;
 import com.garrorel.music.ui.login.vertical.LoginVerticalActivity;
 import com.garrorel.music.ui.person.DestroyAccountActivity;
+import com.garrorel.music.ui.person.GeTuiSettingActivity;
 import com.garrorel.music.ui.person.MineActivity;
 import com.garrorel.music.wxapi.WXEntryActivity;
 
@@ -23,8 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
+
+import app.util.AppUtils;
 import app.util.UserPrefs;
+import com.igexin.sdk.PushManager;
 import standin.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,5 +94,27 @@ public class SettingActivityTest {
         answer(R.id.confirm_tv);
         Screens.await(() -> "未绑定".contentEquals(state.getText()));
         assertEquals("未绑定", state.getText().toString());
+    }
+
+    @Test
+    public void musicSwitchPushSwitchAndChannelIdAfterFiveTitleTaps() throws Exception {
+        SettingActivity settings = Screens.open(SettingActivity.class);
+        boolean bgm = settings.switchBgm.isChecked();
+        settings.switchBgm.performClick();
+        assertEquals(!bgm, UserPrefs.getGlobalBoolean("BGM"));
+        ShadowToast.reset();
+        for (int i = 0; i < 5; i++) settings.tvTitle.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(AppUtils.getChannelId().isEmpty());
+        assertEquals(AppUtils.getChannelId(), ShadowToast.getTextOfLatestToast());
+
+        Screens.click(settings, R.id.rlGtSetting);
+        GeTuiSettingActivity push = Screens.next(GeTuiSettingActivity.class);
+        push.switchParentCheck.setChecked(true);
+        assertTrue(PushManager.getInstance().isPushTurnedOn(push));
+        assertEquals("已开启", push.tvGtState.getText().toString());
+        push.switchParentCheck.setChecked(false);
+        assertFalse(PushManager.getInstance().isPushTurnedOn(push));
+        assertFalse(UserPrefs.getGlobalBoolean("geTui"));
     }
 }
