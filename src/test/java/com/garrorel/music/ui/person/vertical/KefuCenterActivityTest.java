@@ -1,6 +1,7 @@
 package com.garrorel.music.ui.person.vertical;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import com.garrorel.music.R;
 import com.garrorel.music.Screens;
 import com.garrorel.music.ui.home.vertical.HomeActivity;
 import com.garrorel.music.ui.person.MineActivity;
+import com.garrorel.music.ui.person.WxKeFuActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.config.WebUrls;
 import app.util.AppConstants;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +52,15 @@ public class KefuCenterActivityTest {
         Screens.click(mine, R.id.fl_mine_service);
         assertEquals(AppConstants.servicePhone, ((android.widget.TextView) mine.findViewById(R.id.tv_mine_phone)).getText().toString());
         dialsAndAsksForWeChat(mine, R.id.tv_phone, R.id.tv_mail);
+    }
+
+    @Test
+    public void weChatServicePageLoadsTheServiceRouteAndDialsItsTelLinks() {
+        WxKeFuActivity page = Screens.open(WxKeFuActivity.class);
+        assertEquals(WebUrls.customerServiceRoute, shadowOf(page.mWebView).getLastLoadedUrl());
+        shadowOf(page.mWebView).getWebViewClient().shouldOverrideUrlLoading(page.mWebView, "tel:4000000000");
+        assertEquals("tel:4000000000", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        Screens.click(page, R.id.iv_ket_purchase_back);
+        assertTrue(page.isFinishing());
     }
 }
