@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -110,6 +111,10 @@ public class StartHost {
             case "tap":
                 tap(line.substring(4).trim());
                 break;
+            case "drag":
+            case "touch":
+                swipe(point(w[1]), point(w.length > 2 ? w[2] : w[1]));
+                break;
             case "screen":
                 break;
             case "qualifiers":
@@ -170,13 +175,51 @@ public class StartHost {
         return a == null ? null : a.getWindow().getDecorView();
     }
 
+    /** A view by id name or text; name#n is the n-th shown one (from 0). */
     private View find(String name) {
         View root = root();
         if (root == null) return null;
+        String[] p = name.split("#", 2);
+        List<View> all = new ArrayList<>();
         Application app = RuntimeEnvironment.getApplication();
-        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
-        View v = id == 0 ? null : root.findViewById(id);
-        return v != null ? v : byText(root, name);
+        collect(root, app.getResources().getIdentifier(p[0], "id", app.getPackageName()), p[0], all);
+        int n = p.length > 1 ? Integer.parseInt(p[1]) : 0;
+        return n < all.size() ? all.get(n) : null;
+    }
+
+    private void collect(View v, int id, String text, List<View> out) {
+        if (id != 0 ? v.getId() == id : v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            if (v.isShown() || out.isEmpty()) out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, text, out);
+        }
+    }
+
+    /** The centre of a view (by id name or text, see find) in window coordinates, or "x,y". */
+    private float[] point(String name) {
+        if (name.matches("\\d+,\\d+")) {
+            String[] xy = name.split(",");
+            return new float[] {Float.parseFloat(xy[0]), Float.parseFloat(xy[1])};
+        }
+        View v = find(name);
+        if (v == null) throw new IllegalStateException("no view " + name);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new float[] {at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f};
+    }
+
+    /** One finger down at a, moved in ten steps to b, lifted there (b == a: a touch). */
+    private void swipe(float[] a, float[] b) {
+        View root = root();
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, a[0], a[1], 0));
+        for (int i = 1; i <= 10; i++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            float x = a[0] + (b[0] - a[0]) * i / 10, y = a[1] + (b[1] - a[1]) * i / 10;
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, b[0], b[1], 0));
     }
 
     /** The view if clickable, else its first clickable descendant, else the view. */
@@ -217,17 +260,6 @@ public class StartHost {
         } else if (href.find() && !shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, href.group(1))) {
             wv.loadUrl(href.group(1));
         }
-    }
-
-    private View byText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = byText(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     private void texts(View v, StringBuilder out) {
