@@ -182,15 +182,18 @@ public class StartHost {
         String[] p = name.split("#", 2);
         List<View> all = new ArrayList<>();
         Application app = RuntimeEnvironment.getApplication();
-        collect(root, app.getResources().getIdentifier(p[0], "id", app.getPackageName()), p[0], all);
+        int id = app.getResources().getIdentifier(p[0], "id", app.getPackageName());
+        if (id != 0) collect(root, id, null, all);
+        if (all.isEmpty()) collect(root, 0, p[0], all);
+        List<View> shown = new ArrayList<>();
+        for (View v : all) if (v.isShown()) shown.add(v);
+        if (!shown.isEmpty()) all = shown;
         int n = p.length > 1 ? Integer.parseInt(p[1]) : 0;
         return n < all.size() ? all.get(n) : null;
     }
 
     private void collect(View v, int id, String text, List<View> out) {
-        if (id != 0 ? v.getId() == id : v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            if (v.isShown() || out.isEmpty()) out.add(v);
-        }
+        if (text == null ? v.getId() == id : v instanceof TextView && text.contentEquals(((TextView) v).getText())) out.add(v);
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, text, out);
         }
