@@ -139,6 +139,7 @@ public class ExoPlayerActivity extends BaseHorizontalActivity implements Player.
         setContentView(R.layout.activity_exo_player_music);
         ButterKnife.bind(this);
         setupCutoutDisplay();
+        mediaUrl = getIntent().getStringExtra("mediaUrl");
         // Views must be bound first, because initializePlayer attaches the player to playerView.
         initializePlayer();
     }
