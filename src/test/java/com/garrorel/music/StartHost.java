@@ -5,17 +5,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.ServiceConnection;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.os.IBinder;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.igexin.sdk.PushManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,18 +30,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.Serializable;
+import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -47,7 +60,8 @@ import java.util.concurrent.TimeUnit;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartHost {
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
-    private int shot;
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private int shot, bound;
 
     @BeforeClass
     public static void server() throws Exception {
@@ -58,6 +72,7 @@ public class StartHost {
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         launch(launch);
         print("start");
@@ -100,13 +115,20 @@ public class StartHost {
                 if (w.length > 2) {
                     for (String kv : w[2].split("\\s+")) {
                         String[] p = kv.split("=", 2);
-                        intent.putExtra(p[0], p[1]);
+                        if (p[1].startsWith("@json:")) intent.putExtra(p[0], object(p[1].substring(6)));
+                        else intent.putExtra(p[0], p[1]);
                     }
                 }
                 launch(intent);
                 break;
             case "wechat":
                 launch(WeChatApp.authResp(RuntimeEnvironment.getApplication(), w[1], w[2]));
+                break;
+            case "push":
+                PushManager.deliver(RuntimeEnvironment.getApplication(), line.substring(5).trim().getBytes(StandardCharsets.UTF_8));
+                break;
+            case "home":
+                for (ActivityController<? extends Activity> c : started) if (!c.get().isFinishing() && !c.get().isDestroyed()) c.pause().stop();
                 break;
             case "tap":
                 tap(line.substring(4).trim());
@@ -126,6 +148,13 @@ public class StartHost {
         settle(300);
     }
 
+    /** Type:{json} or Type:[json] (a list) as the Serializable object the app reads; .x.Y = com.garrorel.music.x.Y. */
+    private static Serializable object(String spec) throws Exception {
+        String[] t = spec.split(":", 2);
+        Class<?> type = Class.forName(t[0].startsWith(".") ? "com.garrorel.music" + t[0] : t[0]);
+        return t[1].startsWith("[") ? new ArrayList<>(JSON.parseArray(t[1], type)) : (Serializable) JSON.parseObject(t[1], type);
+    }
+
     /** Runs the main looper for ms of clock, with real time for network replies, and follows started activities. */
     private void settle(long ms) throws Exception {
         long end = System.currentTimeMillis() + Math.max(ms, 200);
@@ -136,7 +165,8 @@ public class StartHost {
         } while (System.currentTimeMillis() < end);
     }
 
-    private void follow() {
+    private void follow() throws Exception {
+        services();
         for (ActivityController<? extends Activity> c : started) {
             if (c.get().isFinishing() && !c.get().isDestroyed()) c.pause().stop().destroy();
         }
@@ -148,6 +178,29 @@ public class StartHost {
             }
             launch(next);
         }
+    }
+
+    /** Runs the services the app starts and stops; a new service's binder goes to the connections bound since the last look. */
+    @SuppressWarnings("unchecked")
+    private void services() throws Exception {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent i;
+        while ((i = app.getNextStoppedService()) != null) {
+            ServiceController<? extends Service> c = services.remove(i.getComponent().getClassName());
+            if (c != null) c.destroy();
+        }
+        while ((i = app.getNextStartedService()) != null) {
+            ServiceController<? extends Service> c = services.get(i.getComponent().getClassName());
+            if (c == null) {
+                services.put(i.getComponent().getClassName(), c = Robolectric.buildService((Class<? extends Service>) Class.forName(i.getComponent().getClassName()), i).create());
+                IBinder b = c.get().onBind(i);
+                app.setComponentNameAndServiceForBindService(i.getComponent(), b);
+                List<ServiceConnection> all = app.getBoundServiceConnections();
+                for (ServiceConnection sc : all.subList(Math.min(bound, all.size()), all.size())) sc.onServiceConnected(i.getComponent(), b);
+            }
+            c.startCommand(0, 0);
+        }
+        bound = app.getBoundServiceConnections().size();
     }
 
     @SuppressWarnings("unchecked")
@@ -286,6 +339,7 @@ public class StartHost {
         }
         WebView wv = a == null ? null : webView(a.getWindow().getDecorView());
         if (wv != null) out.append("web: ").append(shadowOf(wv).getLastLoadedUrl()).append("\n");
+        if (!services.isEmpty()) out.append("services: ").append(services.keySet()).append("\n");
         if (ShadowToast.getTextOfLatestToast() != null) out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append("\n");
         View root = root();
         if (root != null && root.getWidth() > 0) {
