@@ -5,6 +5,8 @@ import android.os.Bundle;
 import com.garrorel.music.R;
 import com.garrorel.music.ui.base.BaseHorizontalActivity;
 
+import app.util.JsonActionDispatcher;
+
 /**
  * Opened by push messages that arrive while the app is in the background, with the payload in the
  * "push_json" extra.
@@ -15,5 +17,6 @@ public class MainActivity extends BaseHorizontalActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        JsonActionDispatcher.dispatchAction(this, getIntent().getStringExtra("push_json"));
     }
 }
