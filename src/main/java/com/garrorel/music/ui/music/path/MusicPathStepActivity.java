@@ -85,6 +85,7 @@ public class MusicPathStepActivity extends BaseHorizontalActivity implements Dow
           handleRequestError("下载资源异常");
           return;
         }
+        musicBook.intFilePath();
       }
     });
   }

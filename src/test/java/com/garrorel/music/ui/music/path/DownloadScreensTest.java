@@ -1,0 +1,53 @@
+package com.garrorel.music.ui.music.path;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.garrorel.music.bean.LessonBean;
+import com.garrorel.music.download.DownloadActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadScreensTest {
+    private static Intent step(Class<?> screen) {
+        LessonBean.BookBean b = new LessonBean.BookBean();
+        b.id = 101;
+        b.category = "CMD";
+        b.level = "1";
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("BooksByGradeBean", b);
+    }
+
+    @Test
+    public void downloadScreenShowsItsCoverAndTheStepScreensHandTheBookToTheirPresenter() throws Exception {
+        DownloadActivity d = Robolectric.buildActivity(DownloadActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, d.flRoot.getChildCount());
+        assertTrue(((FrameLayout) d.flRoot.getChildAt(0)).getChildAt(0) instanceof ImageView);
+
+        Flow.login("13900000163");
+        MusicPathStepActivity v1 = Robolectric.buildActivity(MusicPathStepActivity.class, step(MusicPathStepActivity.class)).setup().get();
+        Flow.until(() -> v1.musicBook != null);
+        v1.ivBtnVideo.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(new File(v1.musicBook.bookDownloadVideoPath).isDirectory());
+
+        MusicPathStepActivityV2 v2 = Robolectric.buildActivity(MusicPathStepActivityV2.class, step(MusicPathStepActivityV2.class)).setup().get();
+        Flow.until(() -> v2.musicBook != null);
+        v2.ivBtnGame.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("数据异常", ShadowToast.getTextOfLatestToast());
+    }
+}
