@@ -1,0 +1,54 @@
+package com.garrorel.music.ui.music.path;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.garrorel.music.R;
+import com.garrorel.music.Screens;
+import com.garrorel.music.ui.music.game.GameCrossBridgeActivity;
+import com.garrorel.music.ui.music.jc.JiaoCaiActivity;
+import com.garrorel.music.ui.music.jc.JiaoCaiMDFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSoundPool;
+
+import app.audio.SoundEffectPlayer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PathAudioTest {
+    @Test
+    public void lessonTonesGameVoiceAndTextbookPlaylistPlayThroughTheAppsPlayers() throws Exception {
+        Flow.login("13900000164");
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        MDPartActivityV2 part = Robolectric.buildActivity(MDPartActivityV2.class, Flow.book(MDPartActivityV2.class, 101, "CMD", "1")).setup().get();
+        Flow.until(() -> part.partGroup.getChildCount() > 1);
+        part.partGroup.getChildAt(1).performClick();
+        ShadowSoundPool tones = shadowOf(SoundEffectPlayer.getInstance().soundPool);
+        assertTrue(tones.wasResourcePlayed(R.raw.heart));
+        Flow.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        GameCrossBridgeActivity game = Robolectric.buildActivity(GameCrossBridgeActivity.class, i).setup().get();
+        Flow.until(() -> game.audioPlayer.player != null && game.audioPlayer.player.isPlaying());
+        game.findViewById(R.id.option2).performClick();
+        Screens.await(() -> tones.wasResourcePlayed(R.raw.selected));
+        assertTrue(tones.wasResourcePlayed(R.raw.selected));
+
+        JiaoCaiMDFragment md = (JiaoCaiMDFragment) Robolectric.buildActivity(JiaoCaiActivity.class).setup().get().fragments.get(0);
+        Flow.until(() -> Flow.text(md.rvContent, "1") != null);
+        View item = Flow.text(md.rvContent, "1");
+        while (!item.hasOnClickListeners()) item = (View) item.getParent();
+        item.performClick();
+        Flow.until(() -> md.contentList.get(0).playList.get(0).isPlaying == 1);
+        assertEquals(1, md.contentList.get(0).playList.get(0).isPlaying);
+        assertTrue(md.adapter.player.player.isPlaying());
+    }
+}
