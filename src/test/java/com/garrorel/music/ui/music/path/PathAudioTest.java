@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.garrorel.music.Hosting;
 import com.garrorel.music.R;
 import com.garrorel.music.Screens;
 import com.garrorel.music.ui.music.game.GameCrossBridgeActivity;
 import com.garrorel.music.ui.music.jc.JiaoCaiActivity;
 import com.garrorel.music.ui.music.jc.JiaoCaiMDFragment;
+import com.garrorel.music.ui.web.WebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +24,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSoundPool;
 
 import app.audio.SoundEffectPlayer;
+import app.core.helper.WebJsBridge;
 
 @RunWith(RobolectricTestRunner.class)
 public class PathAudioTest {
@@ -50,5 +53,11 @@ public class PathAudioTest {
         Flow.until(() -> md.contentList.get(0).playList.get(0).isPlaying == 1);
         assertEquals(1, md.contentList.get(0).playList.get(0).isPlaying);
         assertTrue(md.adapter.player.player.isPlaying());
+
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("web_url", Hosting.server() + "campaign.html");
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, page).setup().get();
+        ((WebJsBridge) shadowOf(web.mWebView).getJavascriptInterface("android")).jsToAppFunc("{\"action\":\"onlineAudioPlay\",\"url\":\"" + Hosting.server() + "audio/tone.wav\",\"isLoop\":0}");
+        Flow.until(() -> web.player.isPlaying());
+        assertTrue(web.player.isPlaying());
     }
 }
