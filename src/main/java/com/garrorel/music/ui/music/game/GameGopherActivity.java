@@ -82,9 +82,9 @@ public class GameGopherActivity extends BaseGameActivity {
         audioPlayer.stopAndNotify();
         recordScore(result, currentQuestion.getGameId());
         for (int i = 0; i < llGameContent.getChildCount(); i++) {
-            GopherView gopherView = (GopherView) llGameContent.getChildAt(answerIndex);
+            GopherView gopherView = (GopherView) llGameContent.getChildAt(i);
             gopherView.markStopped();
-            if (!result) {
+            if (!result && i == answerIndex) {
                 gopherView.showCorrectResult();
             }
         }
