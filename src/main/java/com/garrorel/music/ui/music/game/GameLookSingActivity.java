@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.EventBus;
 
 @SuppressLint("NonConstantResourceId")
 public class GameLookSingActivity extends BaseGameActivity implements VoiceRecorder.RecordCallback {
-    @BindView(R.id.iv_start_record)
+    @BindView(R.id.iv_mike)
     public ImageView ivMike;
     @BindView(R.id.iv_share)
     public ImageView ivShare;
@@ -61,7 +61,7 @@ public class GameLookSingActivity extends BaseGameActivity implements VoiceRecor
     @BindView(R.id.iv_next)
     public ImageView ivNext;
 
-    @BindView(R.id.iv_speeker)
+    @BindView(R.id.iv_speaker)
     public ImageView ivSpeaker;
 
     @BindView(R.id.tv_word_reading_indicator)
@@ -75,7 +75,7 @@ public class GameLookSingActivity extends BaseGameActivity implements VoiceRecor
     public ImageView ivWordReading;
     @BindView(R.id.iv_word_stop_record)
     public ImageView ivWordStopRecord;
-    @BindView(R.id.iv_notes)
+    @BindView(R.id.tv_show_staff)
     public YuantiTextView tvShowStaff;
 
     @BindView(R.id.iv_play_title)
@@ -396,11 +396,11 @@ public class GameLookSingActivity extends BaseGameActivity implements VoiceRecor
         startBeatTicker();
     }
 
-    @OnClick({R.id.iv_speeker, R.id.iv_start_record, R.id.iv_share, R.id.iv_listen, R.id.iv_next, R.id.iv_word_stop_record, R.id.iv_notes, R.id.iv_word_reading})
+    @OnClick({R.id.iv_speaker, R.id.iv_mike, R.id.iv_share, R.id.iv_listen, R.id.iv_next, R.id.iv_word_stop_record, R.id.tv_show_staff, R.id.iv_word_reading})
     public void onClick(View v) {
         String shareTitle;
         switch (v.getId()) {
-            case R.id.iv_speeker:
+            case R.id.iv_speaker:
                 pauseAudio();
                 bindAnimation(ivSpeaker, PlaybackController.createStyle8());
                 playVoice(currentQuestion.getVoice());
@@ -408,7 +408,7 @@ public class GameLookSingActivity extends BaseGameActivity implements VoiceRecor
             case R.id.iv_word_stop_record:
                 VoiceRecorder.getInstance().stopRecord();
                 break;
-            case R.id.iv_notes:
+            case R.id.tv_show_staff:
                 if (noAnswer) {
                     if (tvShowStaff.getVisibility() == View.VISIBLE) {
                         tvShowStaff.setVisibility(View.INVISIBLE);
@@ -425,7 +425,7 @@ public class GameLookSingActivity extends BaseGameActivity implements VoiceRecor
                 }
                 break;
 
-            case R.id.iv_start_record:
+            case R.id.iv_mike:
                 pauseAudio();
                 startRecording();
                 break;
