@@ -47,6 +47,9 @@ import java.util.concurrent.TimeUnit;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartHost {
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    /** Screens started for a result: their caller and request; outside: the last outside-app request for a result. */
+    private final java.util.Map<Activity, Object[]> forResult = new java.util.HashMap<>();
+    private Object[] outside;
     private int shot;
 
     @BeforeClass
@@ -77,10 +80,12 @@ public class StartHost {
         switch (w[0]) {
             case "click":
                 String name = line.substring(6).trim();
+                int times = name.matches(".* x\\d+") ? Integer.parseInt(name.substring(name.lastIndexOf(" x") + 2)) : 1;
+                if (times > 1) name = name.substring(0, name.lastIndexOf(" x"));
                 View v = find(name);
                 if (v == null) throw new IllegalStateException("no view " + name);
                 while (!v.isClickable() && v.getParent() instanceof View) v = clickable((View) v.getParent());
-                v.performClick();
+                for (int i = 0; i < times; i++) v.performClick();
                 break;
             case "type":
                 View t = find(w[1]);
@@ -117,6 +122,9 @@ public class StartHost {
                 break;
             case "screen":
                 break;
+            case "pick":
+                shadowOf((Activity) outside[0]).receiveResult((Intent) outside[1], Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(new File(w[1]).getAbsoluteFile())));
+                break;
             case "qualifiers":
                 RuntimeEnvironment.setQualifiers(w[1]);
                 break;
@@ -138,15 +146,22 @@ public class StartHost {
 
     private void follow() {
         for (ActivityController<? extends Activity> c : started) {
-            if (c.get().isFinishing() && !c.get().isDestroyed()) c.pause().stop().destroy();
+            if (!c.get().isFinishing() || c.get().isDestroyed()) continue;
+            c.pause().stop().destroy();
+            Object[] f = forResult.remove(c.get());
+            if (f != null) shadowOf((Activity) f[0]).receiveResult((Intent) f[1], shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
         }
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            Activity caller = top();
+            boolean result = shadowOf(started.get(0).get()).getNextStartedActivityForResult().requestCode >= 0;
             if (next.getComponent() == null) {
                 System.out.println("intent to outside app: " + next);
+                if (result) outside = new Object[] {caller, next};
                 continue;
             }
             launch(next);
+            if (result) forResult.put(started.get(started.size() - 1).get(), new Object[] {caller, next});
         }
     }
 
