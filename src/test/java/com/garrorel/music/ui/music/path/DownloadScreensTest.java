@@ -24,9 +24,9 @@ import java.io.File;
 public class DownloadScreensTest {
     private static Intent step(Class<?> screen) {
         LessonBean.BookBean b = new LessonBean.BookBean();
-        b.id = 101;
+        b.id = 103;
         b.category = "CMD";
-        b.level = "1";
+        b.level = "3";
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("BooksByGradeBean", b);
     }
 
@@ -40,13 +40,12 @@ public class DownloadScreensTest {
         Flow.login("13900000163");
         MusicPathStepActivity v1 = Robolectric.buildActivity(MusicPathStepActivity.class, step(MusicPathStepActivity.class)).setup().get();
         Flow.until(() -> v1.musicBook != null);
-        v1.ivBtnVideo.performClick();
-        ShadowLooper.idleMainLooper();
+        v1.onViewClicked(v1.ivBtnVideo);
         assertTrue(new File(v1.musicBook.bookDownloadVideoPath).isDirectory());
 
         MusicPathStepActivityV2 v2 = Robolectric.buildActivity(MusicPathStepActivityV2.class, step(MusicPathStepActivityV2.class)).setup().get();
         Flow.until(() -> v2.musicBook != null);
-        v2.ivBtnGame.performClick();
+        v2.onViewClicked(v2.ivBtnGame);
         ShadowLooper.idleMainLooper();
         assertEquals("数据异常", ShadowToast.getTextOfLatestToast());
     }

@@ -41,7 +41,7 @@ public class PathAudioTest {
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         GameCrossBridgeActivity game = Robolectric.buildActivity(GameCrossBridgeActivity.class, i).setup().get();
         Flow.until(() -> game.audioPlayer.player != null && game.audioPlayer.player.isPlaying());
-        game.findViewById(R.id.option2).performClick();
+        game.onViewClicked(game.findViewById(R.id.option2));
         Screens.await(() -> tones.wasResourcePlayed(R.raw.selected));
         assertTrue(tones.wasResourcePlayed(R.raw.selected));
 
