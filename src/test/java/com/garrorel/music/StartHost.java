@@ -12,6 +12,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.media.AudioFormat;
+import android.media.AudioRecord;
+import android.media.MediaRecorder;
 import android.os.IBinder;
 import android.view.MotionEvent;
 import android.view.View;
@@ -35,6 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -74,9 +78,16 @@ public class StartHost {
         System.out.println("stand-in server: " + Hosting.server());
     }
 
-    /** The device: storage mounted, a microphone that gives silence at its real rate (16-bit mono 16 kHz). */
+    /** The device: storage mounted, a speaker and a microphone (silence, 16-bit mono 16 kHz) that take their real time. */
     private static void device() {
         ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        ShadowAudioTrack.addAudioDataListener((track, data, format) -> {
+            try {
+                Thread.sleep(data.length * 1000L / (format.getSampleRate() * format.getChannelCount() * 2));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] b, int off, int size, boolean blocking) {
@@ -88,6 +99,9 @@ public class StartHost {
                 return size;
             }
         });
+        AudioRecord mic = new AudioRecord(MediaRecorder.AudioSource.MIC, 16000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, 3200);
+        mic.startRecording();
+        mic.release();
     }
 
     @Test

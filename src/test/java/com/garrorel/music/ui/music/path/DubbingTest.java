@@ -33,6 +33,8 @@ import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.InputStream;
@@ -71,8 +73,8 @@ public class DubbingTest {
 
     static PeiyinActivity openDubbing() throws Exception {
         JSPartActivityV2 a = Robolectric.buildActivity(JSPartActivityV2.class, Flow.book(JSPartActivityV2.class, 201, "CJS", "1")).setup().get();
-        Flow.until(() -> a.partContainer.getChildCount() == 3);
-        a.partContainer.getChildAt(2).findViewById(R.id.llPart2).performClick();
+        Flow.until(() -> Flow.text(a.partContainer, "配音") != null);
+        ((View) Flow.text(a.partContainer, "配音").getParent()).findViewById(R.id.llPart2).performClick();
         Intent[] next = new Intent[1];
         Flow.until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(PeiyinActivity.class.getName(), next[0].getComponent().getClassName());
@@ -85,12 +87,12 @@ public class DubbingTest {
         Flow.login("13900001601");
         PeiyinActivity hub = openDubbing();
         assertEquals(View.VISIBLE, hub.llEmptyView.getVisibility());
-        hub.ivPeiyin.performClick();
+        hub.onClick(hub.ivPeiyin);
         Intent game = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PeiYinVideoActivity.class.getName(), game.getComponent().getClassName());
         ActivityController<PeiYinVideoActivity> ctl = Robolectric.buildActivity(PeiYinVideoActivity.class, game).setup();
         PeiYinVideoActivity g = ctl.get();
-        g.ivExoPlay.performClick();
+        g.onClick(g.ivExoPlay);
         Screens.await(() -> VoiceRecorder.getInstance().isRecording());
         Screens.await(() -> hub.userAnswerList.size() == 1);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -105,13 +107,14 @@ public class DubbingTest {
 
     @Test
     public void hubListsMyDubPlaysItOverTheMutedVideoSharesAndDeletesIt() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         Flow.login("13900001602");
         Flow.post("addBookGameAnswer", "bookId", "201", "gameId", "201-rhymes-game21-1", "type", "rhymes", "subType", "21", "status", "1", "userAnswer", Hosting.server() + "audio/tone.wav");
         PeiyinActivity hub = openDubbing();
         Flow.until(() -> hub.rvRecord.getChildCount() == 1);
         View row = hub.rvRecord.getChildAt(0);
 
-        hub.ivGeCi.performClick();
+        hub.onClick(hub.ivGeCi);
         Intent lyric = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         HwgLyricActivity l = Robolectric.buildActivity(HwgLyricActivity.class, lyric).setup().get();
         assertEquals("一闪一闪亮晶晶，满天都是小星星", l.tvLyric.getText().toString());
@@ -121,9 +124,9 @@ public class DubbingTest {
         PlayPeiYinVideoActivity p = Robolectric.buildActivity(PlayPeiYinVideoActivity.class, play).setup().get();
         assertTrue(new File(p.videoBean.title).exists());
         assertEquals(0f, p.player.getPlayer().getVolume(), 0f);
-        p.ivExoPlay.performClick();
-        Flow.until(() -> p.intercept.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, p.intercept.getVisibility());
+        p.onClick(p.ivExoPlay);
+        Flow.until(() -> p.mediaHelper.player != null);
+        assertEquals(DataSource.toDataSource(p.videoBean.title), shadowOf(p.mediaHelper.player).getDataSource());
 
         row.findViewById(R.id.iv_share).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
