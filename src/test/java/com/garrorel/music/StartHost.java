@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.media.AudioTrack;
 import android.os.IBinder;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,10 +32,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -61,6 +68,7 @@ import java.util.concurrent.TimeUnit;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = StartHost.Speaker.class)
 public class StartHost {
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
@@ -74,7 +82,7 @@ public class StartHost {
         System.out.println("stand-in server: " + Hosting.server());
     }
 
-    /** The device: storage mounted, a microphone that gives silence at its real rate (16-bit mono 16 kHz). */
+    /** The device: storage mounted, a microphone that gives silence and a speaker, both at their real rate. */
     private static void device() {
         ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
@@ -88,6 +96,42 @@ public class StartHost {
                 return size;
             }
         });
+    }
+
+    /** The device's speaker: its head moves at the real rate while it plays, up to what was written. */
+    @Implements(AudioTrack.class)
+    public static class Speaker extends ShadowAudioTrack {
+        @RealObject private AudioTrack track;
+        private long playedNs, since = -1;
+
+        @Override
+        @Implementation
+        protected void play() {
+            super.play();
+            since = System.nanoTime();
+        }
+
+        @Implementation
+        protected void pause() {
+            Shadow.directlyOn(track, AudioTrack.class, "pause");
+            if (since >= 0) playedNs += System.nanoTime() - since;
+            since = -1;
+        }
+
+        @Override
+        @Implementation
+        protected void flush() {
+            super.flush();
+            playedNs = 0;
+            if (since >= 0) since = System.nanoTime();
+        }
+
+        @Override
+        @Implementation
+        protected int getPlaybackHeadPosition() {
+            long ns = playedNs + (since < 0 ? 0 : System.nanoTime() - since);
+            return (int) Math.min(super.getPlaybackHeadPosition(), ns * track.getSampleRate() / 1_000_000_000L);
+        }
     }
 
     @Test
