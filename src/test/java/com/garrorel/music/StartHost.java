@@ -120,7 +120,12 @@ public class StartHost {
                 if (w.length > 2) {
                     for (String kv : w[2].split("\\s+")) {
                         String[] p = kv.split("=", 2);
-                        intent.putExtra(p[0], p[1]);
+                        Matcher o = Pattern.compile("(\\.[\\w.]+)(\\{.*)").matcher(p[1]);
+                        if (o.matches()) {
+                            intent.putExtra(p[0], (java.io.Serializable) new com.google.gson.Gson().fromJson(o.group(2), Class.forName("com.garrorel.music" + o.group(1))));
+                        } else {
+                            intent.putExtra(p[0], p[1]);
+                        }
                     }
                 }
                 launch(intent);
