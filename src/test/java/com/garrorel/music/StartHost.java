@@ -185,7 +185,10 @@ public class StartHost {
     private static Serializable object(String spec) throws Exception {
         String[] t = spec.split(":", 2);
         Class<?> type = Class.forName(t[0].startsWith(".") ? "com.garrorel.music" + t[0] : t[0]);
-        return t[1].startsWith("[") ? new ArrayList<>(JSON.parseArray(t[1], type)) : (Serializable) JSON.parseObject(t[1], type);
+        if (t[1].startsWith("[")) return new ArrayList<>(JSON.parseArray(t[1], type));
+        // fastjson fills only the constructor's fields of a class without a no-argument constructor (PartBean): Gson there
+        boolean plain = java.util.Arrays.stream(type.getDeclaredConstructors()).anyMatch(c -> c.getParameterCount() == 0);
+        return (Serializable) (plain ? JSON.parseObject(t[1], type) : new com.google.gson.Gson().fromJson(t[1], type));
     }
 
     /** Runs the main looper for ms of clock, with real time for network replies, and follows started activities. */
