@@ -85,7 +85,7 @@ public class Api {
         return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8).replace("@/", base);
     }
 
-    /** Gives every game item its bookId, type (section), subType (from "gameN"), gameId and gameIndex. */
+    /** Gives every game item its bookId, type (section), subType (from "gameN"), gameId and gameIndex; an H5 game's page gets them in its query. */
     private static void fillItems(JSONObject book) {
         JSONObject data = book.getJSONObject("data");
         JSONObject game = data == null ? null : data.getJSONObject("game");
@@ -101,6 +101,7 @@ public class Api {
                     item.put("subType", Integer.parseInt(key.substring(4)));
                     item.putIfAbsent("gameId", book.get("id") + "-" + section + "-" + key + "-" + (i + 1));
                     item.putIfAbsent("gameIndex", i + 1);
+                    if (item.containsKey("h5Game")) item.put("h5Game", item.getString("h5Game") + "?bookId=" + book.get("id") + "&gameId=" + item.getString("gameId") + "&subType=" + key.substring(4));
                 }
             }
         }

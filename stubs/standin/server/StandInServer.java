@@ -176,7 +176,7 @@ public class StandInServer {
         return -1;
     }
 
-    /** Static media from www/, uploaded files from files/; supports a single byte Range. */
+    /** Static media from www/, uploaded files from files/; supports a single byte Range; a page's {{name}} takes the query's value. */
     private static void file(HttpExchange ex) throws IOException {
         String path = URLDecoder.decode(ex.getRequestURI().getRawPath(), "UTF-8");
         File f = path.startsWith("/files/") ? new File(uploads, path.substring(7)) : new File(www, path.equals("/") ? "index.html" : path.substring(1));
@@ -208,7 +208,15 @@ public class StandInServer {
             raf.seek(from);
             raf.readFully(data);
         }
-        if (f.getName().endsWith(".html")) data = new String(data, StandardCharsets.UTF_8).replace("@/", api.base).getBytes(StandardCharsets.UTF_8);
+        if (f.getName().endsWith(".html")) {
+            String html = new String(data, StandardCharsets.UTF_8).replace("@/", api.base);
+            String query = ex.getRequestURI().getRawQuery();
+            for (String kv : query == null ? new String[0] : query.split("&")) {
+                String[] p = kv.split("=", 2);
+                if (p.length == 2) html = html.replace("{{" + p[0] + "}}", URLDecoder.decode(p[1], "UTF-8"));
+            }
+            data = html.getBytes(StandardCharsets.UTF_8);
+        }
         ex.getResponseHeaders().set("Accept-Ranges", "bytes");
         send(ex, status, contentType(f.getName()), data);
     }

@@ -400,8 +400,8 @@ public class StartHost {
         if (js.find()) {
             Object bridge = shadowOf(wv).getJavascriptInterface("android");
             bridge.getClass().getMethod("jsToAppFunc", String.class).invoke(bridge, js.group(1).replace("&quot;", "\""));
-        } else if (href.find() && !shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, href.group(1))) {
-            wv.loadUrl(href.group(1));
+        } else if (href.find() && !shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, href.group(1).replace("&amp;", "&"))) {
+            wv.loadUrl(href.group(1).replace("&amp;", "&"));
         }
     }
 
