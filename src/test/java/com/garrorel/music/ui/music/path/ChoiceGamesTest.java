@@ -17,8 +17,6 @@ import android.view.ViewGroup;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.garrorel.music.R;
-import com.garrorel.music.bean.PartBean;
-import com.garrorel.music.ui.music.game.Game26Activity;
 import com.garrorel.music.ui.music.game.GameBasketBallActivity;
 import com.garrorel.music.ui.music.game.GameColoring2Activity;
 import com.garrorel.music.ui.music.game.GameColoringActivity;
@@ -155,13 +153,9 @@ public class ChoiceGamesTest {
     }
 
     @Test
-    public void coloringTakesEachPenToItsFrameAndSendsAWrongOneBack() throws Exception {
+    public void coloringTakesEachPenToItsFrameSendsAWrongOneBackAndEndsThePart() throws Exception {
         Flow.login("13900000303");
-        Intent first = part(lesson(102, "2").partGroup, "趣味游戏");
-        PartBean p = (PartBean) first.getSerializableExtra("learnPart");
-        // the games before it (19, 6, 31, 32) are played by their own tests; the route goes on as they would
-        while (!"game29".equals(p.gameBeans.get(0).gameName)) p.gameBeans.remove(0);
-        Intent game = new Intent(first).setClassName(first.getComponent().getPackageName(), p.gameBeans.get(0).gameClass.getName()).putExtra("learnPart", p);
+        Intent game = part(lesson(102, "2").partGroup, "听音");
         assertEquals(GameColoringActivity.class.getName(), game.getComponent().getClassName());
 
         GameColoringActivity w = open(GameColoringActivity.class, game);
@@ -169,7 +163,7 @@ public class ChoiceGamesTest {
         assertEquals("蓝色", pen(w.layoutOption, 1).titleView.getText().toString());
         drag(w, pen(w.layoutOption, 1).dragImage, pen(w.layoutOption, 0).dragImage.optionRange);
         Flow.until(() -> false);
-        assertEquals(0, answer(102, "games", "game9").getIntValue("status"));
+        assertEquals(0, answer(102, "audioEar", "game9").getIntValue("status"));
         assertEquals(2, w.optionViews.size());
 
         GameColoringActivity c = open(GameColoringActivity.class, game);
@@ -177,13 +171,16 @@ public class ChoiceGamesTest {
         for (int i = 0; i < 2; i++) drag(c, pen(c.layoutOption, i).dragImage, pen(c.layoutOption, i).dragImage.optionRange);
         assertEquals(0, c.optionViews.size());
         Intent next = next(c);
-        assertEquals(1, answer(102, "games", "game9").getIntValue("status"));
+        assertEquals(1, answer(102, "audioEar", "game9").getIntValue("status"));
         assertEquals(GameColoring2Activity.class.getName(), next.getComponent().getClassName());
 
         GameColoring2Activity c2 = open(GameColoring2Activity.class, next);
         Flow.until(() -> c2.layoutOption.getChildCount() == 1);
         drag(c2, pen(c2.layoutOption, 0).dragImage, pen(c2.layoutOption, 0).dragImage.optionRange);
-        assertEquals(Game26Activity.class.getName(), next(c2).getComponent().getClassName());
-        assertEquals(1, answer(102, "games", "game10").getIntValue("status"));
+        Flow.until(() -> Flow.dialogText("返回路径") != null);
+        assertEquals(1, answer(102, "audioEar", "game10").getIntValue("status"));
+        Flow.dialogText("返回路径").performClick();
+        assertTrue(c2.isFinishing());
+        assertNull(Flow.next());
     }
 }
