@@ -195,8 +195,9 @@ public class App extends MultiDexApplication {
         sendWeChatLogin(state);
     }
 
+    // The dialogs' bitmaps belong to Glide, and shareImage recycles what it is given: it gets a copy.
     public void shareWXImage(Bitmap bitmap, boolean toSession) {
-        shareImage(bitmap, !toSession);
+        shareImage(bitmap.copy(bitmap.getConfig(), false), !toSession);
     }
 
     public void share(String url, String title, String description, boolean onlyTimeline) {
