@@ -93,6 +93,9 @@ public class StartHost {
             case "wait":
                 settle(Long.parseLong(w[1]));
                 return;
+            case "on":
+                if (top != null && top.getClass().getName().endsWith(w[1])) step(w[2]);
+                return;
             case "start":
                 Intent intent = new Intent();
                 String cls = w[1].startsWith(".") ? "com.garrorel.music" + w[1] : w[1];
