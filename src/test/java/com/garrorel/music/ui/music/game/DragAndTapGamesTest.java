@@ -108,7 +108,7 @@ public class DragAndTapGamesTest {
     @Test
     public void jigsawTakesTheRightPiecesOnlyAndPostsOnceTheLastOneLands() throws Exception {
         GameSpellImg2Activity g = Screens.open(GameSpellImg2Activity.class, route("13900001051", 101, GameSpellImg2Activity.class, false));
-        Screens.await(() -> g.layoutSpellOption.getChildCount() == 3);
+        Screens.await(() -> g.layoutSpellOption.getChildCount() == 4);
         assertEquals("拼出两块图片", g.tvSpellImgQuestion.getText().toString());
         drag(g, piece(g, 2), g.layoutSpellImgBoard);
         assertEquals(View.VISIBLE, piece(g, 2).getVisibility());
