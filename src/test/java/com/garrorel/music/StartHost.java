@@ -57,7 +57,6 @@ public class StartHost {
 
     @Test
     public void run() throws Exception {
-        ShadowChoreographer.setPaused(true); // frames follow the clock; endless animations do not move it
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -118,6 +117,9 @@ public class StartHost {
                 swipe(point(w[1]), point(w.length > 2 ? w[2] : w[1]));
                 break;
             case "screen":
+                break;
+            case "frames":
+                ShadowChoreographer.setPaused("clock".equals(w[1]));
                 break;
             case "qualifiers":
                 RuntimeEnvironment.setQualifiers(w[1]);
