@@ -166,8 +166,7 @@ public class PartGamesTest {
     @Test
     public void game16VideoImitateMovesOnWhenTheVideoEnds() throws Exception {
         GameVideoImitateActivity g = play("13900000408", 201, 16, GameVideoImitateActivity.class);
-        assertNotNull(g.player4);
-        GameVideoImitateActivity.handlePlayEnd(g);
+        g.mVideoPlayer.findViewById(R.id.vl_preview_play).performClick();
         returnsToPath();
     }
 
