@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -218,6 +219,9 @@ public class StartHost {
                 break;
             case "pick":
                 shadowOf((Activity) outside[0]).receiveResult((Intent) outside[1], Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(new File(w[1]).getAbsoluteFile())));
+                break;
+            case "frames":
+                ShadowChoreographer.setPaused("clock".equals(w[1]));
                 break;
             case "qualifiers":
                 RuntimeEnvironment.setQualifiers(w[1]);
