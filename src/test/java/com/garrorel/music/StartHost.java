@@ -14,6 +14,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.media.AudioFormat;
 import android.media.AudioRecord;
+import android.media.AudioTrack;
 import android.media.MediaRecorder;
 import android.os.IBinder;
 import android.view.MotionEvent;
@@ -34,11 +35,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -65,6 +72,7 @@ import java.util.concurrent.TimeUnit;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = StartHost.Speaker.class)
 public class StartHost {
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
@@ -78,16 +86,9 @@ public class StartHost {
         System.out.println("stand-in server: " + Hosting.server());
     }
 
-    /** The device: storage mounted, a speaker and a microphone (silence, 16-bit mono 16 kHz) that take their real time. */
+    /** The device: storage mounted, a microphone that gives silence and a speaker, both at their real rate. */
     private static void device() {
         ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-        ShadowAudioTrack.addAudioDataListener((track, data, format) -> {
-            try {
-                Thread.sleep(data.length * 1000L / (format.getSampleRate() * format.getChannelCount() * 2));
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        });
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] b, int off, int size, boolean blocking) {
@@ -102,6 +103,42 @@ public class StartHost {
         AudioRecord mic = new AudioRecord(MediaRecorder.AudioSource.MIC, 16000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, 3200);
         mic.startRecording();
         mic.release();
+    }
+
+    /** The device's speaker: its head moves at the real rate while it plays, up to what was written. */
+    @Implements(AudioTrack.class)
+    public static class Speaker extends ShadowAudioTrack {
+        @RealObject private AudioTrack track;
+        private long playedNs, since = -1;
+
+        @Override
+        @Implementation
+        protected void play() {
+            super.play();
+            since = System.nanoTime();
+        }
+
+        @Implementation
+        protected void pause() {
+            Shadow.directlyOn(track, AudioTrack.class, "pause");
+            if (since >= 0) playedNs += System.nanoTime() - since;
+            since = -1;
+        }
+
+        @Override
+        @Implementation
+        protected void flush() {
+            super.flush();
+            playedNs = 0;
+            if (since >= 0) since = System.nanoTime();
+        }
+
+        @Override
+        @Implementation
+        protected int getPlaybackHeadPosition() {
+            long ns = playedNs + (since < 0 ? 0 : System.nanoTime() - since);
+            return (int) Math.min(super.getPlaybackHeadPosition(), ns * track.getSampleRate() / 1_000_000_000L);
+        }
     }
 
     @Test
@@ -147,6 +184,9 @@ public class StartHost {
             case "wait":
                 settle(Long.parseLong(w[1]));
                 return;
+            case "on":
+                if (top != null && top.getClass().getName().endsWith(w[1])) step(w[2]);
+                return;
             case "start":
                 Intent intent = new Intent();
                 String cls = w[1].startsWith(".") ? "com.garrorel.music" + w[1] : w[1];
@@ -186,6 +226,9 @@ public class StartHost {
             case "pick":
                 shadowOf((Activity) outside[0]).receiveResult((Intent) outside[1], Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(new File(w[1]).getAbsoluteFile())));
                 break;
+            case "frames":
+                ShadowChoreographer.setPaused("clock".equals(w[1]));
+                break;
             case "qualifiers":
                 RuntimeEnvironment.setQualifiers(w[1]);
                 break;
@@ -199,7 +242,10 @@ public class StartHost {
     private static Serializable object(String spec) throws Exception {
         String[] t = spec.split(":", 2);
         Class<?> type = Class.forName(t[0].startsWith(".") ? "com.garrorel.music" + t[0] : t[0]);
-        return t[1].startsWith("[") ? new ArrayList<>(JSON.parseArray(t[1], type)) : (Serializable) JSON.parseObject(t[1], type);
+        if (t[1].startsWith("[")) return new ArrayList<>(JSON.parseArray(t[1], type));
+        // fastjson fills only the constructor's fields of a class without a no-argument constructor (PartBean): Gson there
+        boolean plain = java.util.Arrays.stream(type.getDeclaredConstructors()).anyMatch(c -> c.getParameterCount() == 0);
+        return (Serializable) (plain ? JSON.parseObject(t[1], type) : new com.google.gson.Gson().fromJson(t[1], type));
     }
 
     /** Runs the main looper for ms of clock, with real time for network replies, and follows started activities. */
@@ -367,8 +413,8 @@ public class StartHost {
         if (js.find()) {
             Object bridge = shadowOf(wv).getJavascriptInterface("android");
             bridge.getClass().getMethod("jsToAppFunc", String.class).invoke(bridge, js.group(1).replace("&quot;", "\""));
-        } else if (href.find() && !shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, href.group(1))) {
-            wv.loadUrl(href.group(1));
+        } else if (href.find() && !shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, href.group(1).replace("&amp;", "&"))) {
+            wv.loadUrl(href.group(1).replace("&amp;", "&"));
         }
     }
 
