@@ -1,17 +1,22 @@
 package com.garrorel.music;
 
+import org.robolectric.util.ReflectionHelpers;
+
 import java.io.PrintStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import butterknife.internal.DebouncingOnClickListener;
 import standin.server.StandInServer;
 
-/** Starts the backend stand-in on 127.0.0.1 once, points the app at it, and keeps the last code it printed. */
+/** Starts the backend stand-in on 127.0.0.1 once, points the app at it, and keeps the last code it printed; each test calls it first. */
 public final class Hosting {
     private static final Pattern CODE = Pattern.compile("code for \\d+: (\\d+)");
     private static volatile String lastCode = "";
 
     public static synchronized String server() throws Exception {
+        // ButterKnife turns clicks off for one post after each click; a test that ends first drops that post.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         if (System.getProperty("app.baseUrl") == null) {
             PrintStream out = System.out;
             System.setOut(new PrintStream(out, true) {
