@@ -1,5 +1,7 @@
 package com.garrorel.music;
 
+import android.os.Looper;
+
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.PrintStream;
@@ -16,7 +18,7 @@ public final class Hosting {
 
     public static synchronized String server() throws Exception {
         // ButterKnife turns clicks off for one post after each click; a test that ends first drops that post.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        if (Looper.getMainLooper() != null) ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         if (System.getProperty("app.baseUrl") == null) {
             PrintStream out = System.out;
             System.setOut(new PrintStream(out, true) {
