@@ -9,7 +9,7 @@ import com.garrorel.music.bean.UserInfoModel;
 import com.garrorel.music.network.BaseModel;
 
 import org.json.JSONObject;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,8 +23,8 @@ public class RequestManagerTest {
     /** What a callback got: {code, BaseModel or message}. */
     private Object[] result;
 
-    @BeforeClass
-    public static void server() throws Exception {
+    @Before
+    public void server() throws Exception {
         Hosting.server();
     }
 

@@ -10,7 +10,7 @@ import com.garrorel.music.Screens;
 import com.garrorel.music.ui.home.vertical.HomeActivity;
 import com.garrorel.music.ui.login.vertical.LoginVerticalActivity;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,8 +20,8 @@ import app.util.UserPrefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class OneClickLoginHelperTest {
-    @BeforeClass
-    public static void server() throws Exception {
+    @Before
+    public void server() throws Exception {
         Hosting.server();
     }
 

@@ -21,7 +21,7 @@ import com.garrorel.music.base.App;
 import com.garrorel.music.bean.UserInfoModel;
 import com.garrorel.music.ui.login.LoginActivityV2;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,8 +36,8 @@ import app.util.UserPrefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
-    @BeforeClass
-    public static void server() throws Exception {
+    @Before
+    public void server() throws Exception {
         Hosting.server();
     }
 

@@ -12,7 +12,7 @@ import com.garrorel.music.WeChatApp;
 import com.garrorel.music.ui.login.vertical.BindWxWithPhoneActivity;
 import com.garrorel.music.ui.login.vertical.LoginVerticalActivity;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,8 +22,8 @@ import app.util.UserPrefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
-    @BeforeClass
-    public static void server() throws Exception {
+    @Before
+    public void server() throws Exception {
         Hosting.server();
     }
 

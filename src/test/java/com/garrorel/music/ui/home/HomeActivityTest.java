@@ -17,7 +17,7 @@ import com.garrorel.music.ui.music.path.JSPathActivity;
 import com.garrorel.music.ui.music.path.MDPathActivity;
 import com.garrorel.music.ui.person.MineActivity;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,8 +30,8 @@ import app.util.UserPrefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
-    @BeforeClass
-    public static void server() throws Exception {
+    @Before
+    public void server() throws Exception {
         Hosting.server();
     }
 

@@ -9,7 +9,7 @@ import com.garrorel.music.Screens;
 import com.garrorel.music.ui.home.HomeActivity;
 import com.garrorel.music.ui.login.fragment.LoginAccountPswFragment;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,8 +18,8 @@ import app.util.UserPrefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityV2Test {
-    @BeforeClass
-    public static void server() throws Exception {
+    @Before
+    public void server() throws Exception {
         Hosting.server();
     }
 

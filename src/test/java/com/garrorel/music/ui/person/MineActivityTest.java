@@ -10,7 +10,7 @@ import com.garrorel.music.ui.person.fragment.MineAboutFragment;
 import com.garrorel.music.ui.person.fragment.MineMsgFragment;
 import com.garrorel.music.ui.person.fragment.MineServiceFragment;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,8 +21,8 @@ import app.util.UserPrefs;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "+w800dp-h360dp-land")
 public class MineActivityTest {
-    @BeforeClass
-    public static void server() throws Exception {
+    @Before
+    public void server() throws Exception {
         Hosting.server();
     }
 

@@ -14,7 +14,7 @@ import com.garrorel.music.ui.home.vertical.fragment.HwgFragment;
 import com.garrorel.music.ui.music.peiyin.PeiyinActivity;
 import com.garrorel.music.ui.vip.OrderConfirmActivityV2;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,8 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class HwgTyActivityTest {
-    @BeforeClass
-    public static void server() throws Exception {
+    @Before
+    public void server() throws Exception {
         Hosting.server();
     }
 

@@ -13,7 +13,7 @@ import com.garrorel.music.ui.web.HorizontalWebActivity;
 import com.garrorel.music.ui.web.WebActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,8 +27,8 @@ import app.common.core.event.PushEvent;
 public class PushDispatchTest {
     private ActivityController<HomeActivity> home;
 
-    @BeforeClass
-    public static void server() throws Exception {
+    @Before
+    public void server() throws Exception {
         Hosting.server();
     }
 

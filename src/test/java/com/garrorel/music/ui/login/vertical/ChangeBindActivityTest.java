@@ -8,7 +8,7 @@ import com.garrorel.music.Screens;
 import com.garrorel.music.ui.login.BindPhoneActivity;
 import com.garrorel.music.ui.person.vertical.SettingActivity;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,8 +18,8 @@ import standin.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChangeBindActivityTest {
-    @BeforeClass
-    public static void server() throws Exception {
+    @Before
+    public void server() throws Exception {
         Hosting.server();
     }
 

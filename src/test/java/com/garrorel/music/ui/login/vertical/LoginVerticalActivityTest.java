@@ -12,7 +12,7 @@ import com.garrorel.music.Screens;
 import com.garrorel.music.ui.home.vertical.HomeActivity;
 import com.tuo.customview.VerificationCodeView;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,8 +25,8 @@ import app.util.UserPrefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginVerticalActivityTest {
-    @BeforeClass
-    public static void server() throws Exception {
+    @Before
+    public void server() throws Exception {
         Hosting.server();
     }
 

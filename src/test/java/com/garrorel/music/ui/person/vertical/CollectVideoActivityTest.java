@@ -13,7 +13,7 @@ import com.garrorel.music.ui.home.vertical.HomeActivity;
 import com.garrorel.music.ui.home.vertical.fragment.FindFragment;
 import com.garrorel.music.ui.web.HorizontalWebActivity;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,8 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CollectVideoActivityTest {
-    @BeforeClass
-    public static void server() throws Exception {
+    @Before
+    public void server() throws Exception {
         Hosting.server();
     }
 

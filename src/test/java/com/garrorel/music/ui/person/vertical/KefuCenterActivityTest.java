@@ -14,7 +14,7 @@ import com.garrorel.music.ui.home.vertical.HomeActivity;
 import com.garrorel.music.ui.person.MineActivity;
 import com.garrorel.music.ui.person.WxKeFuActivity;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,8 +25,8 @@ import app.util.AppConstants;
 
 @RunWith(RobolectricTestRunner.class)
 public class KefuCenterActivityTest {
-    @BeforeClass
-    public static void server() throws Exception {
+    @Before
+    public void server() throws Exception {
         Hosting.server();
     }
 

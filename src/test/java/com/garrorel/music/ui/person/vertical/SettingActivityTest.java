@@ -19,7 +19,7 @@ import com.garrorel.music.ui.person.GeTuiSettingActivity;
 import com.garrorel.music.ui.person.MineActivity;
 import com.garrorel.music.wxapi.WXEntryActivity;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,8 +37,8 @@ import standin.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
-    @BeforeClass
-    public static void server() throws Exception {
+    @Before
+    public void server() throws Exception {
         Hosting.server();
     }
 

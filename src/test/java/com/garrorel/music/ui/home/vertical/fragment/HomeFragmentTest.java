@@ -17,7 +17,7 @@ import com.garrorel.music.ui.music.path.MDPartActivityV2;
 import com.garrorel.music.ui.music.path.MDPathActivity;
 import com.garrorel.music.ui.web.WebActivity;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,8 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
-    @BeforeClass
-    public static void server() throws Exception {
+    @Before
+    public void server() throws Exception {
         Hosting.server();
     }
 

@@ -19,7 +19,7 @@ import com.garrorel.music.ui.person.vertical.SettingActivity;
 import com.garrorel.music.ui.person.vertical.coupon.VerticalCouponActivity;
 import com.garrorel.music.ui.person.vertical.record.BuyRecordActivity;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,8 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
-    @BeforeClass
-    public static void server() throws Exception {
+    @Before
+    public void server() throws Exception {
         Hosting.server();
     }
 
