@@ -307,6 +307,12 @@ public class StartHost {
     private void launch(Intent intent) {
         try {
             Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            // As Android delivers it: a parcelled copy, so a screen never shares its caller's extras.
+            android.os.Parcel parcel = android.os.Parcel.obtain();
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            intent = Intent.CREATOR.createFromParcel(parcel);
+            parcel.recycle();
             started.add(Robolectric.buildActivity(c, intent).setup());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
