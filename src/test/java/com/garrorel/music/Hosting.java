@@ -1,13 +1,7 @@
 package com.garrorel.music;
 
-import android.media.AudioFormat;
-import android.media.AudioRecord;
-import android.media.MediaRecorder;
-import android.os.Environment;
 import android.os.Looper;
 
-import org.robolectric.shadows.ShadowAudioRecord;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.PrintStream;
@@ -38,25 +32,6 @@ public final class Hosting {
             System.setProperty("app.baseUrl", StandInServer.start(0));
         }
         return System.getProperty("app.baseUrl");
-    }
-
-    /** The device: storage mounted and a microphone that gives silence at its real rate, opened once. */
-    public static void device() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInByteArray(byte[] b, int off, int size, boolean blocking) {
-                try {
-                    Thread.sleep(size / 32);
-                } catch (InterruptedException e) {
-                    return 0;
-                }
-                return size;
-            }
-        });
-        AudioRecord mic = new AudioRecord(MediaRecorder.AudioSource.MIC, 16000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, 3200);
-        mic.startRecording();
-        mic.release();
     }
 
     public static String lastCode() {

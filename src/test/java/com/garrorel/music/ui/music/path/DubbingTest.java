@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.media.AudioFormat;
+import android.media.AudioRecord;
+import android.media.MediaRecorder;
+import android.os.Environment;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
@@ -25,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -36,13 +42,25 @@ import java.net.URL;
 
 @RunWith(RobolectricTestRunner.class)
 public class DubbingTest {
-    /** The device (Hosting.device), both permissions, the recorder's folders and a speaker at its real rate. */
+    /** The device: storage, both permissions, and a microphone giving silence at 16 kHz mono. */
     static void device() {
-        Hosting.device();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AudioRecord warm = new AudioRecord(MediaRecorder.AudioSource.MIC, 16000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, 3200);
+        warm.startRecording();
+        warm.read(new byte[320], 0, 320);
+        warm.stop();
+        warm.release();
         new File(VoiceRecorder.tempPath).getParentFile().mkdirs();
         new File(VoiceRecorder.outputPath).getParentFile().mkdirs();
         ShadowAudioTrack.addAudioDataListener((track, data, format) -> sleep(data.length * 1000L / (format.getSampleRate() * format.getChannelCount() * 2)));
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] b, int off, int size, boolean blocking) {
+                sleep(size / 32);
+                return size;
+            }
+        });
     }
 
     private static void sleep(long ms) {
