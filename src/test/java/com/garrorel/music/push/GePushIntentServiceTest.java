@@ -8,8 +8,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 
 import com.garrorel.music.Hosting;
+import com.garrorel.music.Screens;
 import com.garrorel.music.ui.MainActivity;
-import com.garrorel.music.ui.home.Screens;
 import com.garrorel.music.ui.home.vertical.HomeActivity;
 import com.garrorel.music.ui.person.vertical.KefuCenterActivity;
 import com.garrorel.music.ui.web.HorizontalWebActivity;

@@ -11,12 +11,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garrorel.music.Hosting;
 import com.garrorel.music.R;
+import com.garrorel.music.Screens;
 import com.garrorel.music.base.App;
 import com.garrorel.music.bean.UserInfoModel;
 import com.garrorel.music.ui.login.LoginActivityV2;
@@ -41,21 +40,10 @@ public class SplashTest {
         Hosting.server();
     }
 
-    static View byText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = byText(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
     private static void answerAgreement(String button) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        byText(dialog.getWindow().getDecorView(), button).performClick();
+        Screens.byText(dialog.getWindow().getDecorView(), button).performClick();
         ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
     }
 

@@ -10,7 +10,7 @@ import android.content.Intent;
 
 import com.garrorel.music.Hosting;
 import com.garrorel.music.R;
-import com.garrorel.music.ui.home.Screens;
+import com.garrorel.music.Screens;
 import com.garrorel.music.ui.home.vertical.HomeActivity;
 import com.garrorel.music.ui.web.WebActivity;
 
@@ -43,7 +43,7 @@ public class ShareDialogsTest {
         shadowOf(web.mWebView).getWebViewClient().shouldOverrideUrlLoading(web.mWebView, "garrorelmusic://share?imageUrl=" + base + "img/banner.png&desc=一起来唱歌");
         Screens.await(() -> ShadowDialog.getLatestDialog() instanceof ShareWXImageDialog);
         Dialog picture = ShadowDialog.getLatestDialog();
-        Screens.settle();
+        Screens.settle(400);
         picture.findViewById(R.id.timelineButton).performClick();
         assertFalse(picture.isShowing());
         c.pause().stop().destroy();

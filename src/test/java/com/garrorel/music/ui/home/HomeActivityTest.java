@@ -11,6 +11,7 @@ import android.content.Intent;
 
 import com.garrorel.music.Hosting;
 import com.garrorel.music.R;
+import com.garrorel.music.Screens;
 import com.garrorel.music.service.FestivalMusicService;
 import com.garrorel.music.ui.music.MusicalInstrumentClassActivity;
 import com.garrorel.music.ui.music.path.JSPathActivity;
@@ -52,7 +53,7 @@ public class HomeActivityTest {
         ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = c.get();
         assertEquals("level_bg_music1", shadowOf(app).getNextStartedService().getStringExtra("music_name"));
-        Screens.settle();
+        Screens.settle(400);
         assertTrue(service.mediaPlayer.isPlaying() && service.mediaPlayer.isLooping());
         assertEquals("未登录", home.tvName.getText().toString());
         opens(home, R.id.iv_md_yy, MDPathActivity.class);

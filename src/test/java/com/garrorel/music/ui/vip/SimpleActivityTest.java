@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.garrorel.music.Flow;
+import com.garrorel.music.Screens;
 import com.garrorel.music.ui.web.WebActivity;
 
 import org.junit.Test;
@@ -18,18 +18,18 @@ import org.robolectric.RuntimeEnvironment;
 public class SimpleActivityTest {
     @Test
     public void promoRouteShowsItsPageAndBuysType5() throws Exception {
-        Flow.login("13900001306");
+        Screens.login("13900001306");
         Intent page = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
                 .putExtra("web_url", "garrorelmusic://simple?pageKey=promo_99_page_config&pageName=体验课");
         Robolectric.buildActivity(WebActivity.class, page).setup();
-        SimpleActivity promo = Flow.next(SimpleActivity.class);
-        Flow.settle(1500);
+        SimpleActivity promo = Screens.next(SimpleActivity.class);
+        Screens.settle(1500);
         assertEquals("体验课", promo.tvTitle.getText().toString());
         assertEquals(1, promo.recyclerVip.getAdapter().getItemCount());
         promo.ivBuy.performClick();
-        Flow.settle(100);
-        OrderConfirmActivityV2 order = Flow.next(OrderConfirmActivityV2.class);
-        Flow.settle(1500);
+        Screens.settle(100);
+        OrderConfirmActivityV2 order = Screens.next(OrderConfirmActivityV2.class);
+        Screens.settle(1500);
         assertEquals(5, order.order.paymentType);
         assertEquals("￥9.9", order.tvNewPrice.getText().toString());
         assertTrue(order.payChannels.size() == 2);

@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.garrorel.music.Flow;
+import com.garrorel.music.Screens;
 import com.garrorel.music.bean.CouponItemBean;
 import com.garrorel.music.bean.OrderBean;
 import com.garrorel.music.ui.music.path.MusicVideoActivity;
@@ -35,21 +35,21 @@ import app.util.JsonUtil;
 public class VipPayTest {
     @Test
     public void vipPageOpensAtTheAskedTierAndItsPayButtonOpensTheOrder() throws Exception {
-        Flow.login("13900001301");
+        Screens.login("13900001301");
         BuyRecordActivity host = Robolectric.buildActivity(BuyRecordActivity.class).setup().get();
-        Flow.settle(500);
+        Screens.settle(500);
         host.requestDataDict(null, 2);
-        Flow.settle(2500);
-        VipPayActivity vip = Flow.next(VipPayActivity.class);
-        Flow.settle(1500);
+        Screens.settle(2500);
+        VipPayActivity vip = Screens.next(VipPayActivity.class);
+        Screens.settle(1500);
         assertEquals("您还不是VIP会员，开通立享特权", vip.tvVipState.getText().toString());
         assertEquals("3", vip.selectedPrice.type);
         assertEquals("¥299", vip.tvNewPrice.getText().toString());
         vip.recyclerVip.getChildAt(0).performClick();
         assertEquals(MusicVideoActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         vip.btnPay.performClick();
-        Flow.settle(100);
-        OrderConfirmActivityV2 order = Flow.next(OrderConfirmActivityV2.class);
+        Screens.settle(100);
+        OrderConfirmActivityV2 order = Screens.next(OrderConfirmActivityV2.class);
         assertEquals(3, order.order.paymentType);
     }
 
@@ -60,18 +60,18 @@ public class VipPayTest {
         bean.orderName = "秒懂音乐";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderConfirmActivityV2.class).putExtra("OrderBean", bean);
         OrderConfirmActivityV2 a = Robolectric.buildActivity(OrderConfirmActivityV2.class, intent).setup().get();
-        Flow.settle(1500);
+        Screens.settle(1500);
         return a;
     }
 
     @Test
     public void weChatAnswerLeavesTheOrderUnpaid() throws Exception {
-        Flow.login("13900001302");
+        Screens.login("13900001302");
         OrderConfirmActivityV2 a = order(1, "199");
         assertEquals("wxpay2", a.getSelectedChannel());
         assertEquals("￥179", a.tvNewPrice.getText().toString());
         a.btnOrderPay.performClick();
-        Flow.settle(1500);
+        Screens.settle(1500);
         // WeChat is absent: it would answer WXPayEntryActivity with a pay response.
         PayResp resp = new PayResp();
         resp.errCode = 0;
@@ -85,48 +85,48 @@ public class VipPayTest {
                 .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm"))
                 .putExtra("_wxapi_command_type", resp.getType());
         Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup();
-        Flow.settle(1500);
+        Screens.settle(1500);
         assertTrue(ShadowToast.showedToast("订单未支付"));
         assertNull(a.order);
-        assertEquals("[]", Flow.post("findPaymentDetails").getData().toString());
+        assertEquals("[]", Screens.post("findPaymentDetails").getData().toString());
     }
 
     @Test
     public void alipayUnpaidSaysSoAndStaysLocked() throws Exception {
-        Flow.login("13900001303");
+        Screens.login("13900001303");
         OrderConfirmActivityV2 a = order(4, "99");
-        Flow.click(a, "支付宝支付");
+        Screens.click(a, "支付宝支付");
         assertEquals("zfbpay", a.getSelectedChannel());
         a.btnOrderPay.performClick();
-        Flow.settle(2500);
+        Screens.settle(2500);
         assertTrue(ShadowToast.showedToast("订单未支付"));
         assertNull(a.order);
         a.btnOrderPay.performClick();
-        Flow.settle(100);
+        Screens.settle(100);
         assertTrue(ShadowToast.showedToast("页面已过期，请退出页面后重试"));
-        assertEquals("[]", Flow.post("findPaymentDetails").getData().toString());
+        assertEquals("[]", Screens.post("findPaymentDetails").getData().toString());
     }
 
     @Test
     public void aPickedCouponReplacesTheBestOne() throws Exception {
-        Flow.login("13900001309");
+        Screens.login("13900001309");
         OrderConfirmActivityV2 a = order(1, "199");
         assertEquals("￥179", a.tvNewPrice.getText().toString());
         a.flToCouponArrow.performClick();
-        Flow.settle(100);
+        Screens.settle(100);
         Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ActivityController<CouponTempVipActivity> c = Robolectric.buildActivity(CouponTempVipActivity.class, pick).setup();
-        Flow.click(c.get(), "VIP优惠券");
+        Screens.click(c.get(), "VIP优惠券");
         c.get().finish();
         c.pause().stop().destroy();
-        Flow.settle(300);
+        Screens.settle(300);
         assertNull(a.couponId);
         assertEquals("￥199", a.tvNewPrice.getText().toString());
     }
 
     @Test
     public void bestCouponIsTheType2WithTheLargestRuleForThisProduct() throws Exception {
-        Flow.login("13900001304");
+        Screens.login("13900001304");
         OrderConfirmActivityV2 a = order(1, "199");
         a.coupons = new ArrayList<>(Arrays.asList(coupon("a", 2, "{\"1\":\"500\"}"), coupon("b", 1, "{\"1\":\"9000\"}"),
                 coupon("c", 2, "{\"1\":\"3000\",\"2\":\"100\"}"), coupon("d", 2, "{\"2\":\"8000\"}"), coupon("e", 2, "{\"1\":\"3000\"}")));

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 
-import com.garrorel.music.Flow;
+import com.garrorel.music.Screens;
 import com.garrorel.music.pay.CZ_YiBao;
 import com.garrorel.music.ui.web.WebActivity;
 import com.garrorel.music.widget.PayChannelDialog;
@@ -25,27 +25,27 @@ import org.robolectric.shadows.ShadowToast;
 public class PaymentH5HelperTest {
     @Test
     public void pagePaymentByAlipayOrYeePayIsRecheckedAndStaysUnpaid() throws Exception {
-        Flow.login("13900001305");
+        Screens.login("13900001305");
         Intent page = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
                 .putExtra("web_url", "garrorelmusic://payment?type=5&amount=990");
         WebActivity web = Robolectric.buildActivity(WebActivity.class, page).setup().get();
-        Flow.settle(2000);
+        Screens.settle(2000);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PayChannelDialog && dialog.isShowing());
-        Flow.click(dialog.getWindow().getDecorView(), "支付宝支付");
-        Flow.settle(2000);
+        Screens.click(dialog.getWindow().getDecorView(), "支付宝支付");
+        Screens.settle(2000);
         assertTrue(ShadowToast.showedToast("订单未支付"));
         // The dialog offers WeChat and Alipay when the server has three channels; YeePay is the helper's third channel.
         web.paymentHelper.submitRecharge("yeepay", null);
-        Flow.settle(1500);
+        Screens.settle(1500);
         Intent checkout = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(checkout.getStringExtra("url").contains("pay.html?orderNo=" + web.paymentHelper.orderNo));
         ActivityController<CZ_YiBao> yb = Robolectric.buildActivity(CZ_YiBao.class, checkout).setup();
         ShadowToast.reset();
         yb.get().finish();
         yb.pause().stop().destroy();
-        Flow.settle(1500);
+        Screens.settle(1500);
         assertTrue(ShadowToast.showedToast("订单未支付"));
-        assertEquals("[]", Flow.post("findPaymentDetails").getData().toString());
+        assertEquals("[]", Screens.post("findPaymentDetails").getData().toString());
     }
 }

@@ -9,7 +9,7 @@ import android.view.KeyEvent;
 
 import com.garrorel.music.Hosting;
 import com.garrorel.music.R;
-import com.garrorel.music.ui.home.Screens;
+import com.garrorel.music.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +39,7 @@ public class HomeActivityTest {
         assertEquals(1, home.viewPager.getCurrentItem());
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         assertTrue(home.onKeyDown(KeyEvent.KEYCODE_BACK, back));
-        Screens.settle();
+        Screens.settle(400);
         assertEquals(home.getString(2131689526), ShadowToast.getTextOfLatestToast());
         assertFalse(home.isFinishing());
         home.onKeyDown(KeyEvent.KEYCODE_BACK, back);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.garrorel.music.Hosting;
 import com.garrorel.music.R;
-import com.garrorel.music.ui.home.Screens;
+import com.garrorel.music.Screens;
 import com.garrorel.music.ui.home.vertical.fragment.HwgFragment;
 import com.garrorel.music.ui.music.peiyin.PeiyinActivity;
 import com.garrorel.music.ui.vip.OrderConfirmActivityV2;
@@ -37,9 +37,9 @@ public class HwgTyActivityTest {
         HwgFragment hwg = (HwgFragment) home.fragments.get(1);
         Screens.await(() -> hwg.rvContentHwg.getChildCount() > 0);
         hwg.rvContentHwg.getChildAt(0).findViewById(R.id.iv_pay).performClick();
-        assertEquals(OrderConfirmActivityV2.class.getName(), Screens.next().getComponent().getClassName());
+        assertEquals(OrderConfirmActivityV2.class.getName(), Screens.nextIntent().getComponent().getClassName());
         hwg.rvContentHwg.getChildAt(0).performClick();
-        Intent shop = Screens.next();
+        Intent shop = Screens.nextIntent();
         assertEquals(HwgTyActivity.class.getName(), shop.getComponent().getClassName());
 
         HwgTyActivity ty = Robolectric.buildActivity(HwgTyActivity.class, shop).setup().get();

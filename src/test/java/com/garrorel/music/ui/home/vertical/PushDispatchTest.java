@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.garrorel.music.Hosting;
-import com.garrorel.music.ui.home.Screens;
+import com.garrorel.music.Screens;
 import com.garrorel.music.ui.person.vertical.KefuCenterActivity;
 import com.garrorel.music.ui.person.vertical.coupon.VerticalCouponActivity;
 import com.garrorel.music.ui.web.HorizontalWebActivity;

@@ -13,7 +13,6 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.garrorel.music.Flow;
 import com.garrorel.music.R;
 import com.garrorel.music.Screens;
 import com.garrorel.music.bean.BaseBookBean;
@@ -35,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class DragAndTapGamesTest {
     /** Opens the lesson's 趣味游戏 part; its first game's Intent, turned to the route of `game` (the games before it left out, and after it too when `last`). */
     private static Intent route(String phone, int book, Class<?> game, boolean last) throws Exception {
-        Flow.login(phone);
+        Screens.login(phone);
         BaseBookBean b = new BaseBookBean();
         b.id = book;
         b.category = "CMD";
@@ -43,7 +42,7 @@ public class DragAndTapGamesTest {
         b.name = "lesson";
         MDPartActivityV2 a = Screens.open(MDPartActivityV2.class, new Intent(RuntimeEnvironment.getApplication(), MDPartActivityV2.class).putExtra("BooksByGradeBean", b));
         Screens.await(() -> a.partGroup.getChildCount() > 1);
-        Flow.click(a, "趣味游戏");
+        Screens.click(a, "趣味游戏");
         Intent[] first = new Intent[1];
         Screens.await(() -> (first[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         PartBean part = (PartBean) first[0].getSerializableExtra("learnPart");
@@ -194,7 +193,7 @@ public class DragAndTapGamesTest {
         }
         Screens.await(() -> ShadowDialog.getLatestDialog() != null);
         assertAnswer(102, 32, 1, g.answers.get(0));
-        Flow.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "返回路径");
+        Screens.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "返回路径");
         assertTrue(g.isFinishing());
     }
 

@@ -1,7 +1,6 @@
 package com.garrorel.music.ui.music.game;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +11,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.alibaba.fastjson.JSON;
-import com.garrorel.music.Flow;
 import com.garrorel.music.Hosting;
 import com.garrorel.music.Screens;
 import com.garrorel.music.bean.BaseBookBean;
@@ -37,7 +35,7 @@ public class DrawLineAndCellGamesTest {
         b.level = "2";
         MDPartActivityV2 a = Screens.open(MDPartActivityV2.class, new Intent(RuntimeEnvironment.getApplication(), MDPartActivityV2.class).putExtra("BooksByGradeBean", b));
         Screens.await(() -> a.partGroup.getChildCount() > 0);
-        Flow.click(a, "趣味游戏");
+        Screens.click(a, "趣味游戏");
         Intent[] i = new Intent[1];
         Screens.await(() -> (i[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         PartBean part = (PartBean) i[0].getSerializableExtra("learnPart");
@@ -64,7 +62,7 @@ public class DrawLineAndCellGamesTest {
         Game27Activity g = reach("13900002701", Game27Activity.class);
         Screens.await(() -> g.choiceViews.size() == 2);
         drag(g.drawLineView, 0, 0);
-        Flow.settle(1500);
+        Screens.settle(1500);
         assertEquals(0, status("game27"));
         assertTrue(g.drawLineView.matchedLines.isEmpty());
         drag(g.drawLineView, 0, 1);
@@ -79,7 +77,7 @@ public class DrawLineAndCellGamesTest {
         Game28Activity g = reach("13900002801", Game28Activity.class);
         Screens.await(() -> g.choiceViews.size() == 3);
         g.choiceViews.get(2).performClick();
-        Flow.settle(1500);
+        Screens.settle(1500);
         assertEquals(0, status("game28"));
         g.choiceViews.get(0).performClick();
         g.choiceViews.get(1).performClick();
@@ -94,9 +92,9 @@ public class DrawLineAndCellGamesTest {
         assertEquals(2, g.speakerViews.size());
         drag(g.drawLineView, 0, 0);
         drag(g.drawLineView, 1, 1);
-        Screens.await(() -> LookSingGameTest.dialogText("闯关成功，继续努力呦！") != null);
+        Screens.await(() -> Screens.dialogText("闯关成功，继续努力呦！") != null);
         assertEquals(1, status("game33"));
-        Flow.click(LookSingGameTest.dialogText("返回路径"), "返回路径");
+        Screens.click(Screens.dialogText("返回路径"), "返回路径");
         assertTrue(g.isFinishing());
     }
 }

@@ -12,7 +12,6 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.garrorel.music.Flow;
 import com.garrorel.music.Hosting;
 import com.garrorel.music.Screens;
 import com.garrorel.music.bean.BaseBookBean;
@@ -45,7 +44,7 @@ public class FirstGamesTest {
         b.level = "1";
         MDPartActivityV2 a = Screens.open(MDPartActivityV2.class, new Intent(RuntimeEnvironment.getApplication(), MDPartActivityV2.class).putExtra("BooksByGradeBean", b));
         Screens.await(() -> a.partGroup.getChildCount() > 0);
-        Flow.click(a, "趣味游戏");
+        Screens.click(a, "趣味游戏");
         Screens.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return a;
     }
@@ -68,7 +67,7 @@ public class FirstGamesTest {
         JSONObject[] got = new JSONObject[1];
         for (int i = 0; i < 50 && got[0] == null; i++) {
             got[0] = stored(key, n);
-            Flow.settle(50);
+            Screens.settle(50);
         }
         assertNotNull(key + " answer not stored", got[0]);
         return got[0];
@@ -142,8 +141,8 @@ public class FirstGamesTest {
         Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("0", awaitStored("game1", 1).getString("userAnswer"));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertNotNull(Flow.byText(dialog, "闯关成功，继续努力呦！"));
-        Flow.click(dialog, "返回路径");
+        assertNotNull(Screens.byText(dialog, "闯关成功，继续努力呦！"));
+        Screens.click(dialog, "返回路径");
         assertTrue(g.isFinishing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }

@@ -11,7 +11,6 @@ import android.os.Environment;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
-import com.garrorel.music.Flow;
 import com.garrorel.music.Hosting;
 import com.garrorel.music.R;
 import com.garrorel.music.Screens;
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.InputStream;
@@ -45,13 +43,8 @@ public class LookSingGameTest {
         b.level = "1";
         MDPartActivityV2 a = Screens.open(MDPartActivityV2.class, new Intent(RuntimeEnvironment.getApplication(), MDPartActivityV2.class).putExtra("BooksByGradeBean", b));
         Screens.await(() -> a.partGroup.getChildCount() > 0);
-        Flow.click(a, part);
+        Screens.click(a, part);
         return Screens.next(game);
-    }
-
-    static View dialogText(String text) {
-        return ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing() ? null
-                : Flow.byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
     @Test
@@ -75,8 +68,8 @@ public class LookSingGameTest {
         assertEquals(View.VISIBLE, g.rlRecord.getVisibility());
         Screens.await(() -> g.beatCount >= 1);
         Screens.click(g, R.id.iv_word_stop_record);
-        Screens.await(() -> dialogText("是否保存此录音？") != null);
-        Flow.click(dialogText("确定"), "确定");
+        Screens.await(() -> Screens.dialogText("是否保存此录音？") != null);
+        Screens.click(Screens.dialogText("确定"), "确定");
         Screens.await(() -> g.ivNext.getVisibility() == View.VISIBLE);
 
         byte[] saved = Files.readAllBytes(Paths.get(g.recordPath));
@@ -92,8 +85,8 @@ public class LookSingGameTest {
         assertTrue(!VoiceRecorder.getInstance().isRecording());
 
         Screens.click(g, R.id.iv_next);
-        Screens.await(() -> dialogText("闯关成功，继续努力呦！") != null);
-        Flow.click(dialogText("返回路径"), "返回路径");
+        Screens.await(() -> Screens.dialogText("闯关成功，继续努力呦！") != null);
+        Screens.click(Screens.dialogText("返回路径"), "返回路径");
         assertTrue(g.isFinishing());
     }
 }

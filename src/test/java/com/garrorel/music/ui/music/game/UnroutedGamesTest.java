@@ -9,7 +9,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.garrorel.music.Flow;
 import com.garrorel.music.Hosting;
 import com.garrorel.music.R;
 import com.garrorel.music.Screens;
@@ -94,8 +93,8 @@ public class UnroutedGamesTest {
         assertEquals(g.choices.get(wrong), answers.get(0).getUserAnswer());
         assertEquals(View.VISIBLE, g.cardViews.get(wrong).getVisibility());
         g.cardViews.get(right).performClick();
-        Screens.await(() -> LookSingGameTest.dialogText("闯关成功，继续努力呦！") != null);
-        Flow.click(LookSingGameTest.dialogText("返回路径"), "返回路径");
+        Screens.await(() -> Screens.dialogText("闯关成功，继续努力呦！") != null);
+        Screens.click(Screens.dialogText("返回路径"), "返回路径");
         assertTrue(g.isFinishing());
     }
 
@@ -109,7 +108,7 @@ public class UnroutedGamesTest {
             byIndex[v.dragIndex] = v;
         }
         drag(g, byIndex[2], g.layoutSpellImgBoard);
-        Flow.settle(500);
+        Screens.settle(500);
         assertEquals(View.VISIBLE, byIndex[2].getVisibility());
         assertTrue(answers.isEmpty());
         drag(g, byIndex[0], g.layoutSpellImgBoard);
@@ -117,7 +116,7 @@ public class UnroutedGamesTest {
         assertEquals(2, g.layoutSpellImgBoard.getChildCount());
         Screens.await(() -> !answers.isEmpty());
         assertEquals(0, answers.get(0).getStatus());
-        Screens.await(() -> LookSingGameTest.dialogText("闯关成功，继续努力呦！") != null);
-        assertTrue(LookSingGameTest.dialogText("返回路径") != null);
+        Screens.await(() -> Screens.dialogText("闯关成功，继续努力呦！") != null);
+        assertTrue(Screens.dialogText("返回路径") != null);
     }
 }

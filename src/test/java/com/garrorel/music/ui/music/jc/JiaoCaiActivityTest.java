@@ -13,8 +13,8 @@ import android.view.ViewGroup;
 import com.alibaba.fastjson.JSONObject;
 import com.garrorel.music.Hosting;
 import com.garrorel.music.R;
+import com.garrorel.music.Screens;
 import com.garrorel.music.base.App;
-import com.garrorel.music.ui.home.Screens;
 import com.garrorel.music.ui.home.vertical.HomeActivity;
 import com.garrorel.music.ui.home.vertical.fragment.HomeFragment;
 import com.garrorel.music.ui.music.path.MusicVideoActivity;
@@ -45,9 +45,9 @@ public class JiaoCaiActivityTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeFragment f = (HomeFragment) home.fragments.get(0);
         Screens.await(() -> f.indexBook != null);
-        Screens.settle();
+        Screens.settle(400);
         Screens.click(home, R.id.iv_jc_test);
-        return Screens.next();
+        return Screens.nextIntent();
     }
 
     @Test
@@ -78,7 +78,7 @@ public class JiaoCaiActivityTest {
         Screens.await(() -> md.contentList.get(0).playList.get(0).isPlaying == 1);
 
         jc.ivJcAnswer.performClick();
-        Intent answers = Screens.next();
+        Intent answers = Screens.nextIntent();
         JiaoCaiAnswerActivity a = Robolectric.buildActivity(JiaoCaiAnswerActivity.class, answers).setup().get();
         Screens.await(() -> a.answerList.size() == 1);
 
@@ -86,7 +86,7 @@ public class JiaoCaiActivityTest {
         JiaoCaiJSFragment js = (JiaoCaiJSFragment) jc.fragments.get(1);
         Screens.await(() -> js.rvContent.getChildCount() == 1);
         js.rvContent.getChildAt(0).performClick();
-        Intent video = Screens.next();
+        Intent video = Screens.nextIntent();
         assertEquals(MusicVideoActivity.class.getName(), video.getComponent().getClassName());
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.garrorel.music.Screens;
 import com.garrorel.music.ui.music.game.GameCrossBridgeActivity;
 import com.google.android.exoplayer2.ExoPlayer;
 
@@ -30,26 +31,26 @@ public class CartoonVideoTest {
 
     @Test
     public void theGameOpensAtItsInsertionPointAndTheVideoGoesOnAfterIt() throws Exception {
-        Flow.login("13900000095");
-        MDPartActivityV2 a = Robolectric.buildActivity(MDPartActivityV2.class, Flow.book(MDPartActivityV2.class, 101, "CMD", "1")).setup().get();
-        Flow.until(() -> a.partGroup.getChildCount() > 0);
+        Screens.login("13900000095");
+        MDPartActivityV2 a = Robolectric.buildActivity(MDPartActivityV2.class, Screens.book(MDPartActivityV2.class, 101, "CMD", "1")).setup().get();
+        Screens.await(() -> a.partGroup.getChildCount() > 0);
         a.partGroup.getChildAt(0).performClick();
-        Flow.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Screens.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent cartoon = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ActivityController<CartoonVideoActivity> ctl = Robolectric.buildActivity(CartoonVideoActivity.class, cartoon).setup();
         CartoonVideoActivity c = ctl.get();
         assertEquals(1000L, (long) c.video.gamePositionList.get(0));
 
         tickAt(c, 500);
-        assertEquals(null, Flow.next());
+        assertEquals(null, Screens.nextName());
         tickAt(c, 1500);
-        assertEquals(GameCrossBridgeActivity.class.getName(), Flow.next());
+        assertEquals(GameCrossBridgeActivity.class.getName(), Screens.nextName());
         assertTrue(c.resumePending);
 
         ctl.pause().resume();
         ExoPlayer p = c.player5.getPlayer();
         assertTrue(p.getPlayWhenReady());
-        Flow.until(() -> !c.resumePending);
+        Screens.await(() -> !c.resumePending);
         assertFalse(c.resumePending);
     }
 }

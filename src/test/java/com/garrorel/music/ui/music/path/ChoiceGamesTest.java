@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.garrorel.music.R;
+import com.garrorel.music.Screens;
 import com.garrorel.music.ui.music.game.GameBasketBallActivity;
 import com.garrorel.music.ui.music.game.GameColoring2Activity;
 import com.garrorel.music.ui.music.game.GameColoringActivity;
@@ -38,11 +39,11 @@ import org.robolectric.shadows.ShadowLooper;
 public class ChoiceGamesTest {
     /** Opens the lesson, taps the part with this name and returns the Intent of its first game. */
     private static Intent part(ViewGroup tiles, String name) throws Exception {
-        Flow.until(() -> tiles.getChildCount() > 0);
+        Screens.await(() -> tiles.getChildCount() > 0);
         for (int i = 0; i < tiles.getChildCount(); i++) {
-            if (Flow.text(tiles.getChildAt(i), name) != null) tiles.getChildAt(i).performClick();
+            if (Screens.byText(tiles.getChildAt(i), name) != null) tiles.getChildAt(i).performClick();
         }
-        Flow.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Screens.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
@@ -57,29 +58,29 @@ public class ChoiceGamesTest {
     }
 
     private static JSONObject answer(int book, String section, String key) throws Exception {
-        JSONObject b = JSON.parseObject(Flow.post("findBook", "bookId", String.valueOf(book)).getData().toString());
+        JSONObject b = JSON.parseObject(Screens.post("findBook", "bookId", String.valueOf(book)).getData().toString());
         return b.getJSONObject("data").getJSONObject("game").getJSONObject(section).getJSONArray(key).getJSONObject(0).getJSONObject("userAnswer");
     }
 
     /** The screen finishes and starts the next game; returns that game's Intent. */
     private static Intent next(Activity a) throws Exception {
-        Flow.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Screens.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertTrue(a.isFinishing());
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static MDPartActivityV2 lesson(int id, String level) {
-        return Robolectric.buildActivity(MDPartActivityV2.class, Flow.book(MDPartActivityV2.class, id, "CMD", level)).setup().get();
+        return Robolectric.buildActivity(MDPartActivityV2.class, Screens.book(MDPartActivityV2.class, id, "CMD", level)).setup().get();
     }
 
     @Test
     public void pickHoneyPostsWrongThenRightAndTheRocketsFollow() throws Exception {
-        Flow.login("13900000301");
+        Screens.login("13900000301");
         Intent honey = part(lesson(101, "1").partGroup, "听音"), rocket = null;
         assertEquals(GamePickHoneyActivity.class.getName(), honey.getComponent().getClassName());
         for (boolean right : new boolean[] {false, true}) {
             GamePickHoneyActivity h = open(GamePickHoneyActivity.class, honey);
-            Flow.until(() -> h.slotViews.size() == 3);
+            Screens.await(() -> h.slotViews.size() == 3);
             assertEquals("采两朵花", h.tvPrompt.getText().toString());
             for (int i = 0; i < 3; i++) {
                 if (!right && !h.correctAnswers.contains(h.choices.get(i))) h.slotViews.get(i).performClick();
@@ -87,14 +88,14 @@ public class ChoiceGamesTest {
             for (int i = 0; i < 3; i++) {
                 if (h.correctAnswers.contains(h.choices.get(i))) h.slotViews.get(i).performClick();
             }
-            Flow.until(() -> h.slotFilled.indexOf(false) < 0);
+            Screens.await(() -> h.slotFilled.indexOf(false) < 0);
             rocket = next(h);
             assertEquals(right ? 1 : 0, answer(101, "audioEar", "game13").getIntValue("status"));
             assertEquals(GameRocketFightActivity.class.getName(), rocket.getComponent().getClassName());
         }
 
         GameRocketFightActivity r = open(GameRocketFightActivity.class, rocket);
-        Flow.until(() -> r.inputEnabled);
+        Screens.await(() -> r.inputEnabled);
         assertEquals("打中一个", r.tv_title.getText().toString());
         View wrong = r.option1.getTag().equals(r.correctAnswers.get(0)) ? r.option2 : r.option1;
         View right = wrong == r.option1 ? r.option2 : r.option1;
@@ -108,27 +109,27 @@ public class ChoiceGamesTest {
 
     @Test
     public void videoChoiceShakesAWrongOptionAndMovesOnAfterTheRightOne() throws Exception {
-        Flow.login("13900000302");
-        JSPartActivityV2 js = Robolectric.buildActivity(JSPartActivityV2.class, Flow.book(JSPartActivityV2.class, 201, "CJS", "1")).setup().get();
-        Flow.until(() -> js.partContainer.getChildCount() > 0);
-        assertTrue(Flow.text(js.partContainer.getChildAt(0), "游戏") != null);
+        Screens.login("13900000302");
+        JSPartActivityV2 js = Robolectric.buildActivity(JSPartActivityV2.class, Screens.book(JSPartActivityV2.class, 201, "CJS", "1")).setup().get();
+        Screens.await(() -> js.partContainer.getChildCount() > 0);
+        assertTrue(Screens.byText(js.partContainer.getChildAt(0), "游戏") != null);
         js.partContainer.getChildAt(0).findViewById(R.id.llPart2).performClick();
-        Flow.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Screens.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent game = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GameVideoChoiceActivity.class.getName(), game.getComponent().getClassName());
         GameVideoChoiceActivity w = open(GameVideoChoiceActivity.class, game);
-        Flow.until(() -> w.choices != null);
+        Screens.await(() -> w.choices != null);
         assertEquals("看视频选一选", w.tvQuestion.getText().toString());
         assertEquals(View.INVISIBLE, w.llC.getVisibility());
         w.llB.performClick();
-        Flow.until(() -> false);
+        Screens.settle(4000);
         JSONObject a = answer(201, "songIntroduce", "game11");
         assertEquals(0, a.getIntValue("status"));
         assertEquals("1", a.getString("userAnswer"));
-        assertNull(Flow.next());
+        assertNull(Screens.nextName());
 
         GameVideoChoiceActivity v = open(GameVideoChoiceActivity.class, game);
-        Flow.until(() -> v.choices != null);
+        Screens.await(() -> v.choices != null);
         v.llA.performClick();
         assertEquals(GameVideoImitateActivity.class.getName(), next(v).getComponent().getClassName());
         assertEquals(1, answer(201, "songIntroduce", "game11").getIntValue("status"));
@@ -154,20 +155,20 @@ public class ChoiceGamesTest {
 
     @Test
     public void coloringTakesEachPenToItsFrameSendsAWrongOneBackAndEndsThePart() throws Exception {
-        Flow.login("13900000303");
+        Screens.login("13900000303");
         Intent game = part(lesson(102, "2").partGroup, "听音");
         assertEquals(GameColoringActivity.class.getName(), game.getComponent().getClassName());
 
         GameColoringActivity w = open(GameColoringActivity.class, game);
-        Flow.until(() -> w.layoutOption.getChildCount() == 2);
+        Screens.await(() -> w.layoutOption.getChildCount() == 2);
         assertEquals("蓝色", pen(w.layoutOption, 1).titleView.getText().toString());
         drag(w, pen(w.layoutOption, 1).dragImage, pen(w.layoutOption, 0).dragImage.optionRange);
-        Flow.until(() -> false);
+        Screens.settle(4000);
         assertEquals(0, answer(102, "audioEar", "game9").getIntValue("status"));
         assertEquals(2, w.optionViews.size());
 
         GameColoringActivity c = open(GameColoringActivity.class, game);
-        Flow.until(() -> c.layoutOption.getChildCount() == 2);
+        Screens.await(() -> c.layoutOption.getChildCount() == 2);
         for (int i = 0; i < 2; i++) drag(c, pen(c.layoutOption, i).dragImage, pen(c.layoutOption, i).dragImage.optionRange);
         assertEquals(0, c.optionViews.size());
         Intent next = next(c);
@@ -175,12 +176,12 @@ public class ChoiceGamesTest {
         assertEquals(GameColoring2Activity.class.getName(), next.getComponent().getClassName());
 
         GameColoring2Activity c2 = open(GameColoring2Activity.class, next);
-        Flow.until(() -> c2.layoutOption.getChildCount() == 1);
+        Screens.await(() -> c2.layoutOption.getChildCount() == 1);
         drag(c2, pen(c2.layoutOption, 0).dragImage, pen(c2.layoutOption, 0).dragImage.optionRange);
-        Flow.until(() -> Flow.dialogText("返回路径") != null);
+        Screens.await(() -> Screens.dialogText("返回路径") != null);
         assertEquals(1, answer(102, "audioEar", "game10").getIntValue("status"));
-        Flow.dialogText("返回路径").performClick();
+        Screens.dialogText("返回路径").performClick();
         assertTrue(c2.isFinishing());
-        assertNull(Flow.next());
+        assertNull(Screens.nextName());
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.garrorel.music.Screens;
 import com.garrorel.music.bean.LessonBean;
 import com.garrorel.music.download.DownloadActivity;
 
@@ -37,14 +38,14 @@ public class DownloadScreensTest {
         assertEquals(1, d.flRoot.getChildCount());
         assertTrue(((FrameLayout) d.flRoot.getChildAt(0)).getChildAt(0) instanceof ImageView);
 
-        Flow.login("13900000163");
+        Screens.login("13900000163");
         MusicPathStepActivity v1 = Robolectric.buildActivity(MusicPathStepActivity.class, step(MusicPathStepActivity.class)).setup().get();
-        Flow.until(() -> v1.musicBook != null);
+        Screens.await(() -> v1.musicBook != null);
         v1.onViewClicked(v1.ivBtnVideo);
         assertTrue(new File(v1.musicBook.bookDownloadVideoPath).isDirectory());
 
         MusicPathStepActivityV2 v2 = Robolectric.buildActivity(MusicPathStepActivityV2.class, step(MusicPathStepActivityV2.class)).setup().get();
-        Flow.until(() -> v2.musicBook != null);
+        Screens.await(() -> v2.musicBook != null);
         v2.onViewClicked(v2.ivBtnGame);
         ShadowLooper.idleMainLooper();
         assertEquals("数据异常", ShadowToast.getTextOfLatestToast());

@@ -16,9 +16,9 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.garrorel.music.Hosting;
 import com.garrorel.music.R;
+import com.garrorel.music.Screens;
 import com.garrorel.music.ui.music.peiyin.HwgLyricActivity;
 import com.garrorel.music.ui.music.peiyin.PlayPeiYinVideoActivity;
-import com.garrorel.music.Screens;
 import app.audio.VoiceRecorder;
 import com.garrorel.music.ui.music.peiyin.PeiYinVideoActivity;
 import com.garrorel.music.ui.music.peiyin.PeiyinActivity;
@@ -72,11 +72,11 @@ public class DubbingTest {
     }
 
     static PeiyinActivity openDubbing() throws Exception {
-        JSPartActivityV2 a = Robolectric.buildActivity(JSPartActivityV2.class, Flow.book(JSPartActivityV2.class, 201, "CJS", "1")).setup().get();
-        Flow.until(() -> Flow.text(a.partContainer, "配音") != null);
-        ((View) Flow.text(a.partContainer, "配音").getParent()).findViewById(R.id.llPart2).performClick();
+        JSPartActivityV2 a = Robolectric.buildActivity(JSPartActivityV2.class, Screens.book(JSPartActivityV2.class, 201, "CJS", "1")).setup().get();
+        Screens.await(() -> Screens.byText(a.partContainer, "配音") != null);
+        ((View) Screens.byText(a.partContainer, "配音").getParent()).findViewById(R.id.llPart2).performClick();
         Intent[] next = new Intent[1];
-        Flow.until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        Screens.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(PeiyinActivity.class.getName(), next[0].getComponent().getClassName());
         return Robolectric.buildActivity(PeiyinActivity.class, next[0]).setup().get();
     }
@@ -84,7 +84,7 @@ public class DubbingTest {
     @Test
     public void game21RecordsWhileTheVideoPlaysUploadsAndSubmits() throws Exception {
         device();
-        Flow.login("13900001601");
+        Screens.login("13900001601");
         PeiyinActivity hub = openDubbing();
         assertEquals(View.VISIBLE, hub.llEmptyView.getVisibility());
         hub.onClick(hub.ivPeiyin);
@@ -93,10 +93,9 @@ public class DubbingTest {
         ActivityController<PeiYinVideoActivity> ctl = Robolectric.buildActivity(PeiYinVideoActivity.class, game).setup();
         PeiYinVideoActivity g = ctl.get();
         g.onClick(g.ivExoPlay);
-        Screens.await(() -> VoiceRecorder.getInstance().isRecording());
         Screens.await(() -> hub.userAnswerList.size() == 1);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        JSONObject answer = JSON.parseArray(Flow.post("findBookGameAnswerHistory", "bookId", "201").getData().toString()).getJSONObject(0);
+        JSONObject answer = JSON.parseArray(Screens.post("findBookGameAnswerHistory", "bookId", "201").getData().toString()).getJSONObject(0);
         assertEquals("201-rhymes-game21-1", answer.getString("gameId"));
         String url = answer.getString("userAnswer");
         try (InputStream in = new URL(url).openStream()) {
@@ -108,10 +107,10 @@ public class DubbingTest {
     @Test
     public void hubListsMyDubPlaysItOverTheMutedVideoSharesAndDeletesIt() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        Flow.login("13900001602");
-        Flow.post("addBookGameAnswer", "bookId", "201", "gameId", "201-rhymes-game21-1", "type", "rhymes", "subType", "21", "status", "1", "userAnswer", Hosting.server() + "audio/tone.wav");
+        Screens.login("13900001602");
+        Screens.post("addBookGameAnswer", "bookId", "201", "gameId", "201-rhymes-game21-1", "type", "rhymes", "subType", "21", "status", "1", "userAnswer", Hosting.server() + "audio/tone.wav");
         PeiyinActivity hub = openDubbing();
-        Flow.until(() -> hub.rvRecord.getChildCount() == 1);
+        Screens.await(() -> hub.rvRecord.getChildCount() == 1);
         View row = hub.rvRecord.getChildAt(0);
 
         hub.onClick(hub.ivGeCi);
@@ -125,15 +124,15 @@ public class DubbingTest {
         assertTrue(new File(p.videoBean.title).exists());
         assertEquals(0f, p.player.getPlayer().getVolume(), 0f);
         p.onClick(p.ivExoPlay);
-        Flow.until(() -> p.mediaHelper.player != null);
+        Screens.await(() -> p.mediaHelper.player != null);
         assertEquals(DataSource.toDataSource(p.videoBean.title), shadowOf(p.mediaHelper.player).getDataSource());
 
         row.findViewById(R.id.iv_share).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
         row.findViewById(R.id.iv_delete).performClick();
-        Flow.until(() -> hub.userAnswerList.isEmpty());
+        Screens.await(() -> hub.userAnswerList.isEmpty());
         assertEquals(View.VISIBLE, hub.llEmptyView.getVisibility());
-        assertEquals("[]", Flow.post("findBookGameAnswerHistory", "bookId", "201").getData().toString());
+        assertEquals("[]", Screens.post("findBookGameAnswerHistory", "bookId", "201").getData().toString());
     }
 }

@@ -3,6 +3,7 @@ package com.garrorel.music.ui.music.path;
 import static org.junit.Assert.assertEquals;
 
 import com.garrorel.music.Hosting;
+import com.garrorel.music.Screens;
 import com.garrorel.music.adapter.JsPathAdapter;
 import com.garrorel.music.ui.login.vertical.LoginVerticalActivity;
 
@@ -17,23 +18,23 @@ public class MusicPathTest {
     public void mdStationsShowAndATapOpensLoginThenTheParts() throws Exception {
         Hosting.server();
         MDPathActivity a = Robolectric.buildActivity(MDPathActivity.class).setup().get();
-        Flow.until(() -> a.bookList.size() == 3 && a.rvPathView.getChildCount() > 0);
+        Screens.await(() -> a.bookList.size() == 3 && a.rvPathView.getChildCount() > 0);
         assertEquals("第1课 认识节奏", a.bookList.get(0).name);
         MusicStationV3View station = a.rvPathView.getChildAt(0).findViewById(com.garrorel.music.R.id.point);
         station.contentLayout.performClick();
-        assertEquals(LoginVerticalActivity.class.getName(), Flow.next());
-        Flow.login("13900000091");
+        assertEquals(LoginVerticalActivity.class.getName(), Screens.nextName());
+        Screens.login("13900000091");
         station.contentLayout.performClick();
-        assertEquals(MDPartActivityV2.class.getName(), Flow.next());
+        assertEquals(MDPartActivityV2.class.getName(), Screens.nextName());
     }
 
     @Test
     public void jsStationTapOpensItsParts() throws Exception {
-        Flow.login("13900000092");
+        Screens.login("13900000092");
         JSPathActivity a = Robolectric.buildActivity(JSPathActivity.class).setup().get();
-        Flow.until(() -> a.rvPathView.getChildCount() > 0);
+        Screens.await(() -> a.rvPathView.getChildCount() > 0);
         assertEquals(2, a.rvPathView.getAdapter().getItemCount());
         ((JsPathAdapter.ViewHolder) a.rvPathView.getChildViewHolder(a.rvPathView.getChildAt(0))).msv.contentLayout.performClick();
-        assertEquals(JSPartActivityV2.class.getName(), Flow.next());
+        assertEquals(JSPartActivityV2.class.getName(), Screens.nextName());
     }
 }

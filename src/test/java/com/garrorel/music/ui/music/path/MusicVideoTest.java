@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.garrorel.music.Hosting;
 import com.garrorel.music.R;
+import com.garrorel.music.Screens;
 import com.garrorel.music.bean.VideoBean;
 import com.garrorel.music.meida.ExoPlayerActivity;
 
@@ -43,12 +44,12 @@ public class MusicVideoTest {
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         MusicVideoActivity m = Robolectric.buildActivity(MusicVideoActivity.class, i).setup().get();
         assertEquals(View.VISIBLE, m.flQuestionLayout.getVisibility());
-        Flow.until(() -> m.rvList.getChildCount() == 2);
+        Screens.await(() -> m.rvList.getChildCount() == 2);
         assertEquals("认识节奏", ((TextView) m.rvList.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
-        Flow.until(() -> m.player6.isPlaying() || m.player6.getPlayer().getPlaybackState() == 4);
+        Screens.await(() -> m.player6.isPlaying() || m.player6.getPlayer().getPlaybackState() == 4);
 
         m.speedButton.performClick();
-        Flow.text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "1.5").performClick();
+        Screens.byText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "1.5").performClick();
         assertEquals("1.5", m.speedButton.getText().toString());
         assertEquals(1.5f, m.player6.getPlaybackParameters().speed, 0f);
 
@@ -59,7 +60,7 @@ public class MusicVideoTest {
         Intent old = new Intent(RuntimeEnvironment.getApplication(), ExoPlayerActivity.class).putExtra("mediaUrl", list.get(0).videoUrl);
         ExoPlayerActivity e = Robolectric.buildActivity(ExoPlayerActivity.class, old).setup().get();
         assertEquals(list.get(0).videoUrl, e.player2.getCurrentMediaItem().localConfiguration.uri.toString());
-        Flow.until(() -> e.progressBar.getVisibility() == View.GONE);
+        Screens.await(() -> e.progressBar.getVisibility() == View.GONE);
         assertEquals(View.GONE, e.progressBar.getVisibility());
         e.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertNull(e.player2);

@@ -10,6 +10,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
 
 import com.garrorel.music.R;
+import com.garrorel.music.Screens;
 import com.garrorel.music.bean.CourseClazzBean;
 
 import org.junit.Test;
@@ -25,13 +26,13 @@ import java.util.ArrayList;
 public class OlderPathScreensTest {
     @Test
     public void olderPartScreensListTheBooksPartsAndTheLevelScreenShowsItsLevels() throws Exception {
-        Flow.login("13900000162");
-        MDPartActivity md = Robolectric.buildActivity(MDPartActivity.class, Flow.book(MDPartActivity.class, 101, "CMD", "1")).setup().get();
-        Flow.until(() -> md.partGroup.getChildCount() > 0);
-        assertNotNull(Flow.text(md.partGroup, "趣味游戏"));
+        Screens.login("13900000162");
+        MDPartActivity md = Robolectric.buildActivity(MDPartActivity.class, Screens.book(MDPartActivity.class, 101, "CMD", "1")).setup().get();
+        Screens.await(() -> md.partGroup.getChildCount() > 0);
+        assertNotNull(Screens.byText(md.partGroup, "趣味游戏"));
         assertEquals(View.GONE, md.ivLockPart.getVisibility());
-        JSPartActivity js = Robolectric.buildActivity(JSPartActivity.class, Flow.book(JSPartActivity.class, 201, "CJS", "1")).setup().get();
-        Flow.until(() -> js.partGroup.getChildCount() > 0);
+        JSPartActivity js = Robolectric.buildActivity(JSPartActivity.class, Screens.book(JSPartActivity.class, 201, "CJS", "1")).setup().get();
+        Screens.await(() -> js.partGroup.getChildCount() > 0);
         assertNotNull(js.partGroup.getChildAt(0).findViewById(R.id.tvPartName));
         assertEquals(View.GONE, js.ivLockPart.getVisibility());
 

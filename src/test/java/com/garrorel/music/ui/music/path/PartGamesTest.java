@@ -41,11 +41,11 @@ public class PartGamesTest {
 
     /** Logs in, opens the free lesson's part screen and starts the part holding the game type from that game on. */
     private static <T extends BaseGameActivity> T play(String phone, int book, int type, Class<T> c) throws Exception {
-        Flow.login(phone);
+        Screens.login(phone);
         boolean js = book > 200;
         Class<? extends BasePartActivity> screen = js ? JSPartActivityV2.class : MDPartActivityV2.class;
-        BasePartActivity a = Screens.open(screen, Flow.book(screen, book, js ? "CJS" : "CMD", String.valueOf(book % 100)));
-        Flow.until(() -> a.mainPart != null && a.mainPart.partList != null);
+        BasePartActivity a = Screens.open(screen, Screens.book(screen, book, js ? "CJS" : "CMD", String.valueOf(book % 100)));
+        Screens.await(() -> a.mainPart != null && a.mainPart.partList != null);
         for (PartBean p : a.mainPart.partList) {
             for (RouteGameBean g : p.gameBeans) {
                 if (g.gameType != type) continue;
@@ -53,7 +53,7 @@ public class PartGamesTest {
                 a.currentPart.gameBeans.subList(0, a.currentPart.gameBeans.indexOf(g)).clear();
                 BaseGameActivity.startGame(a, a.currentPart);
                 T game = Screens.next(c);
-                Flow.until(() -> game.currentQuestion != null);
+                Screens.await(() -> game.currentQuestion != null);
                 return game;
             }
         }
@@ -63,9 +63,9 @@ public class PartGamesTest {
     /** The last answer the stand-in keeps for the book's first item of that game key. */
     private static JSONObject posted(int book, String section, String key) throws Exception {
         JSONObject[] got = new JSONObject[1];
-        Flow.until(() -> {
+        Screens.await(() -> {
             try {
-                JSONObject b = JSON.parseObject(Flow.post("findBook", "bookId", String.valueOf(book), "category", book > 200 ? "CJS" : "CMD", "level", String.valueOf(book % 100)).getData().toString());
+                JSONObject b = JSON.parseObject(Screens.post("findBook", "bookId", String.valueOf(book), "category", book > 200 ? "CJS" : "CMD", "level", String.valueOf(book % 100)).getData().toString());
                 got[0] = b.getJSONObject("data").getJSONObject("game").getJSONObject(section).getJSONArray(key).getJSONObject(0).getJSONObject("userAnswer");
             } catch (Exception e) {
                 throw new AssertionError(e);
@@ -82,9 +82,9 @@ public class PartGamesTest {
     }
 
     private static void returnsToPath() throws Exception {
-        Flow.until(() -> Flow.dialogText("返回路径") != null);
-        assertNotNull(Flow.dialogText("闯关成功，继续努力呦！"));
-        Flow.dialogText("返回路径").performClick();
+        Screens.await(() -> Screens.dialogText("返回路径") != null);
+        assertNotNull(Screens.dialogText("闯关成功，继续努力呦！"));
+        Screens.dialogText("返回路径").performClick();
     }
 
     @Test
@@ -97,7 +97,7 @@ public class PartGamesTest {
         g = play("13900000402", 102, 19, Game19Activity.class);
         Screens.click(g, R.id.fl_option1);
         assertPosted(posted(102, "games", "game19"), 0, "0");
-        assertNull(Flow.next());
+        assertNull(Screens.nextName());
     }
 
     @Test
@@ -106,13 +106,13 @@ public class PartGamesTest {
         assertEquals("哪个是黄色？", g.tvQuestion.getText().toString());
         Screens.click(g, R.id.ll_b);
         assertPosted(posted(101, "games", "game25"), 1, "1");
-        assertEquals(g.learnPart.gameBeans.get(0).gameClass.getName(), Flow.next());
+        assertEquals(g.learnPart.gameBeans.get(0).gameClass.getName(), Screens.nextName());
 
         g = play("13900000404", 101, 25, GameImgChoiceActivity.class);
         Screens.click(g, R.id.iv_arrow);
         Screens.click(g, R.id.ll_c);
         assertPosted(posted(101, "games", "game25"), 0, "2");
-        assertNull(Flow.next());
+        assertNull(Screens.nextName());
     }
 
     @Test
@@ -127,7 +127,7 @@ public class PartGamesTest {
         g = play("13900000415", 102, 26, Game26Activity.class);
         Screens.click(g, R.id.iv_option1);
         assertPosted(posted(102, "games", "game26"), 0, "一拍");
-        assertNull(Flow.next());
+        assertNull(Screens.nextName());
     }
 
     @Test
@@ -140,24 +140,24 @@ public class PartGamesTest {
         GameBasketBallActivity w = play("13900000416", 101, 15, GameBasketBallActivity.class);
         w.answerViews.get(1).performClick();
         assertPosted(posted(101, "audioEar", "game15"), 0, "1");
-        Flow.until(() -> w.canAnswer);
-        assertNull(Flow.next());
+        Screens.await(() -> w.canAnswer);
+        assertNull(Screens.nextName());
     }
 
     @Test
     public void game17DragOntoTheMatchingEgg() throws Exception {
         Game17Activity g = play("13900000407", 101, 17, Game17Activity.class);
-        Flow.until(() -> !g.checkModels.isEmpty());
+        Screens.await(() -> !g.checkModels.isEmpty());
         int right = g.findShuffledIndex(g.pairs.get(0));
         drag(g.dragLayouts.get(0), g, right);
-        Flow.until(() -> g.clickable);
+        Screens.await(() -> g.clickable);
         assertEquals(View.VISIBLE, g.chickViews.get(right).getVisibility());
         assertPosted(posted(101, "audioEar", "game17"), 1, "true");
         drag(g.dragLayouts.get(1), g, g.findShuffledIndex(g.pairs.get(1)));
         returnsToPath();
 
         Game17Activity w = play("13900000417", 101, 17, Game17Activity.class);
-        Flow.until(() -> !w.checkModels.isEmpty());
+        Screens.await(() -> !w.checkModels.isEmpty());
         drag(w.dragLayouts.get(0), w, 1 - w.findShuffledIndex(w.pairs.get(0)));
         assertPosted(posted(101, "audioEar", "game17"), 0, "false");
         assertEquals(View.VISIBLE, w.dragLayouts.get(0).getVisibility());
@@ -180,6 +180,6 @@ public class PartGamesTest {
         piece.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         piece.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, tx, ty, 0));
         piece.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, tx, ty, 0));
-        Flow.until(() -> false);
+        Screens.settle(4000);
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.garrorel.music.R;
+import com.garrorel.music.Screens;
 import com.garrorel.music.ui.vip.VipPayActivity;
 
 import org.junit.Test;
@@ -21,49 +22,51 @@ import java.io.File;
 
 import app.util.BookTestUtils;
 import standin.server.Api;
+import standin.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PartScreenTest {
     private static MDPartActivityV2 open(int id, String level) throws Exception {
-        MDPartActivityV2 a = Robolectric.buildActivity(MDPartActivityV2.class, Flow.book(MDPartActivityV2.class, id, "CMD", level)).setup().get();
-        Flow.until(() -> a.partGroup.getChildCount() > 0);
+        MDPartActivityV2 a = Robolectric.buildActivity(MDPartActivityV2.class, Screens.book(MDPartActivityV2.class, id, "CMD", level)).setup().get();
+        Screens.await(() -> a.partGroup.getChildCount() > 0);
         return a;
     }
 
     @Test
     public void freePartDownloadsIntoItsFolderOpensAndShowsFinished() throws Exception {
-        Flow.login("13900000093");
+        Screens.login("13900000093");
         MDPartActivityV2 a = open(101, "1");
         a.partGroup.getChildAt(0).performClick();
-        Flow.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        assertEquals(CartoonVideoActivity.class.getName(), Flow.next());
+        Screens.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(CartoonVideoActivity.class.getName(), Screens.nextName());
         String[] files = new File(a.currentPart.getPartFilePath()).list();
         assertTrue(files != null && files.length > 0);
         View finish = a.partGroup.getChildAt(0).findViewById(R.id.iv_finish);
         assertEquals(View.INVISIBLE, finish.getVisibility());
         BookTestUtils.updateReadSpeed(a.currentPart.getPartSpeed(), 101, a.currentBook.speed);
-        Flow.until(() -> finish.getVisibility() == View.VISIBLE);
+        Screens.await(() -> finish.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, finish.getVisibility());
     }
 
     @Test
     public void lockedBookOffersPurchaseAndABoughtOneWaitsForItsUnlockTime() throws Exception {
-        Api.User u = Flow.login("13900000094");
+        Screens.login("13900000094");
+        Api.User u = StandInServer.api().users.get("13900000094");
         MDPartActivityV2 notBought = open(103, "3"), bought = open(103, "3");
         assertEquals(View.VISIBLE, notBought.ivLockPart.getVisibility());
         notBought.partGroup.getChildAt(0).performClick();
-        Flow.until(() -> Flow.dialogText("去购买") != null);
-        assertNotNull(Flow.dialogText("这里需要开通会员哦~"));
-        Flow.dialogText("去购买").performClick();
-        Flow.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        assertEquals(VipPayActivity.class.getName(), Flow.next());
+        Screens.await(() -> Screens.dialogText("去购买") != null);
+        assertNotNull(Screens.dialogText("这里需要开通会员哦~"));
+        Screens.dialogText("去购买").performClick();
+        Screens.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(VipPayActivity.class.getName(), Screens.nextName());
 
         JSONObject paid = new JSONObject();
         paid.put("type", "1");
         u.paymentDetails.add(paid);
         bought.partGroup.getChildAt(0).performClick();
-        Flow.until(() -> Flow.dialogText("我知道了") != null);
-        assertNotNull(Flow.dialogText("本节点还未到解锁时间噢。\n解锁时间为：2027-09-01"));
+        Screens.await(() -> Screens.dialogText("我知道了") != null);
+        assertNotNull(Screens.dialogText("本节点还未到解锁时间噢。\n解锁时间为：2027-09-01"));
         assertEquals(1, open(103, "3").currentBook.isFree);
     }
 }

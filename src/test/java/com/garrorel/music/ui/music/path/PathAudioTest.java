@@ -30,34 +30,34 @@ import app.core.helper.WebJsBridge;
 public class PathAudioTest {
     @Test
     public void lessonTonesGameVoiceAndTextbookPlaylistPlayThroughTheAppsPlayers() throws Exception {
-        Flow.login("13900000164");
+        Screens.login("13900000164");
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        MDPartActivityV2 part = Robolectric.buildActivity(MDPartActivityV2.class, Flow.book(MDPartActivityV2.class, 101, "CMD", "1")).setup().get();
-        Flow.until(() -> part.partGroup.getChildCount() > 1);
+        MDPartActivityV2 part = Robolectric.buildActivity(MDPartActivityV2.class, Screens.book(MDPartActivityV2.class, 101, "CMD", "1")).setup().get();
+        Screens.await(() -> part.partGroup.getChildCount() > 1);
         part.partGroup.getChildAt(1).performClick();
         ShadowSoundPool tones = shadowOf(SoundEffectPlayer.getInstance().soundPool);
         assertTrue(tones.wasResourcePlayed(R.raw.heart));
-        Flow.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Screens.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         GameCrossBridgeActivity game = Robolectric.buildActivity(GameCrossBridgeActivity.class, i).setup().get();
-        Flow.until(() -> game.audioPlayer.player != null && game.audioPlayer.player.isPlaying());
+        Screens.await(() -> game.audioPlayer.player != null && game.audioPlayer.player.isPlaying());
         game.onViewClicked(game.findViewById(R.id.option2));
         Screens.await(() -> tones.wasResourcePlayed(R.raw.selected));
         assertTrue(tones.wasResourcePlayed(R.raw.selected));
 
         JiaoCaiMDFragment md = (JiaoCaiMDFragment) Robolectric.buildActivity(JiaoCaiActivity.class).setup().get().fragments.get(0);
-        Flow.until(() -> Flow.text(md.rvContent, "1") != null);
-        View item = Flow.text(md.rvContent, "1");
+        Screens.await(() -> Screens.byText(md.rvContent, "1") != null);
+        View item = Screens.byText(md.rvContent, "1");
         while (!item.hasOnClickListeners()) item = (View) item.getParent();
         item.performClick();
-        Flow.until(() -> md.contentList.get(0).playList.get(0).isPlaying == 1);
+        Screens.await(() -> md.contentList.get(0).playList.get(0).isPlaying == 1);
         assertEquals(1, md.contentList.get(0).playList.get(0).isPlaying);
         assertTrue(md.adapter.player.player.isPlaying());
 
         Intent page = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("web_url", Hosting.server() + "campaign.html");
         WebActivity web = Robolectric.buildActivity(WebActivity.class, page).setup().get();
         ((WebJsBridge) shadowOf(web.mWebView).getJavascriptInterface("android")).jsToAppFunc("{\"action\":\"onlineAudioPlay\",\"url\":\"" + Hosting.server() + "audio/tone.wav\",\"isLoop\":0}");
-        Flow.until(() -> web.player.isPlaying());
+        Screens.await(() -> web.player.isPlaying());
         assertTrue(web.player.isPlaying());
     }
 }

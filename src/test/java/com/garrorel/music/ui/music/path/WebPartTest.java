@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.alibaba.fastjson.JSON;
+import com.garrorel.music.Screens;
 import com.garrorel.music.ui.web.HorizontalWebActivity;
 
 import org.junit.Test;
@@ -22,40 +23,40 @@ import org.robolectric.RuntimeEnvironment;
 public class WebPartTest {
     /** Taps the part tile at index on lesson 1 and opens the web screen it starts. */
     private static HorizontalWebActivity open(int index) throws Exception {
-        MDPartActivityV2 a = Robolectric.buildActivity(MDPartActivityV2.class, Flow.book(MDPartActivityV2.class, 101, "CMD", "1")).setup().get();
-        Flow.until(() -> a.partGroup.getChildCount() > 0);
+        MDPartActivityV2 a = Robolectric.buildActivity(MDPartActivityV2.class, Screens.book(MDPartActivityV2.class, 101, "CMD", "1")).setup().get();
+        Screens.await(() -> a.partGroup.getChildCount() > 0);
         a.partGroup.getChildAt(index).performClick();
-        Flow.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Screens.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity(HorizontalWebActivity.class, i).setup().get();
     }
 
     private static String speed() throws Exception {
-        return JSON.parseObject(Flow.post("findBook", "bookId", "101").getData().toString()).getString("speed");
+        return JSON.parseObject(Screens.post("findBook", "bookId", "101").getData().toString()).getString("speed");
     }
 
     @Test
     public void theNoteLoadsAndCountsAsRead() throws Exception {
-        Flow.login("13900000096");
+        Screens.login("13900000096");
         HorizontalWebActivity w = open(5);
         String url = shadowOf(w.mWebView).getLastLoadedUrl();
         assertTrue(url, url.contains("note.html"));
         shadowOf(w.mWebView).getWebViewClient().onPageFinished(w.mWebView, url);
-        Flow.until(() -> false);
+        Screens.settle(4000);
         assertTrue(speed().contains("games_3"));
     }
 
     @Test
     public void aRhythmGamePostsItsAnswerThroughTheScheme() throws Exception {
-        Flow.login("13900000097");
+        Screens.login("13900000097");
         HorizontalWebActivity w = open(4);
         WebView v = w.mWebView;
         assertTrue(shadowOf(v).getLastLoadedUrl().contains("h5/rhythm.html"));
         String answer = "{\"bookId\":101,\"gameId\":\"101-rhythmGame-game23-1\",\"type\":\"rhythmGame\",\"subType\":23,\"status\":1}";
         WebViewClient client = shadowOf(v).getWebViewClient();
         assertTrue(client.shouldOverrideUrlLoading(v, "garrorelmusic://mqGame?day=1&difficulty=" + Uri.encode(answer)));
-        Flow.until(() -> false);
-        String book = Flow.post("findBook", "bookId", "101").getData().toString();
+        Screens.settle(4000);
+        String book = Screens.post("findBook", "bookId", "101").getData().toString();
         assertEquals(1, JSON.parseObject(book).getJSONObject("data").getJSONObject("game").getJSONObject("rhythmGame")
                 .getJSONArray("game23").getJSONObject(0).getJSONObject("userAnswer").getIntValue("status"));
     }

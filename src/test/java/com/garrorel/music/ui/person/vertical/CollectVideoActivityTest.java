@@ -47,7 +47,7 @@ public class CollectVideoActivityTest {
         Screens.click(home, R.id.layout_mine_about);
         AboutUsActivity about = Screens.next(AboutUsActivity.class);
         Screens.click(about, R.id.tv_user_agreement);
-        Intent web = com.garrorel.music.ui.home.Screens.started();
+        Intent web = Screens.started();
         assertEquals(HorizontalWebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("web_url").contains("/user_agreement.html"));
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.garrorel.music.Hosting;
 import com.garrorel.music.R;
-import com.garrorel.music.ui.home.Screens;
+import com.garrorel.music.Screens;
 import com.garrorel.music.ui.home.vertical.HomeActivity;
 import com.garrorel.music.ui.music.path.MusicVideoActivity;
 

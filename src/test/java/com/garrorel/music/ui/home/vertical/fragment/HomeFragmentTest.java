@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.garrorel.music.Hosting;
 import com.garrorel.music.R;
-import com.garrorel.music.ui.home.Screens;
+import com.garrorel.music.Screens;
 import com.garrorel.music.ui.home.vertical.HomeActivity;
 import com.garrorel.music.ui.login.vertical.LoginVerticalActivity;
 import com.garrorel.music.ui.music.MusicalInstrumentClassActivity;
@@ -32,7 +32,7 @@ public class HomeFragmentTest {
     }
 
     private static String started() {
-        Intent i = Screens.next();
+        Intent i = Screens.nextIntent();
         return i == null ? null : i.getComponent().getClassName();
     }
 
@@ -43,7 +43,7 @@ public class HomeFragmentTest {
         Screens.await(() -> f.indexBook != null && !f.banners.isEmpty());
         assertEquals(f.indexBook.CMD.book.name, f.tvMdName.getText().toString());
         ((ViewGroup) f.bannerHome.getChildAt(0)).getChildAt(0).performClick();
-        Intent web = Screens.next();
+        Intent web = Screens.nextIntent();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("web_url").startsWith(Hosting.server()));
         Screens.click(home, R.id.ll_all_course_md);

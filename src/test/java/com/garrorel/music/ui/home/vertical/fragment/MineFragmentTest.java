@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.garrorel.music.Hosting;
 import com.garrorel.music.R;
-import com.garrorel.music.ui.home.Screens;
+import com.garrorel.music.Screens;
 import com.garrorel.music.ui.home.vertical.HomeActivity;
 import com.garrorel.music.ui.login.vertical.LoginVerticalActivity;
 import com.garrorel.music.ui.person.vertical.AboutUsActivity;

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 
-import com.garrorel.music.Flow;
+import com.garrorel.music.Screens;
 import com.garrorel.music.ui.vip.OrderConfirmActivityV2;
 
 import org.junit.Test;
@@ -18,24 +18,24 @@ import org.robolectric.shadows.ShadowDialog;
 public class BuyRecordActivityTest {
     @Test
     public void pagesOrdersContinuesOneAndCancelsOne() throws Exception {
-        Flow.login("13900001307");
-        for (int i = 0; i < 22; i++) Flow.post("rechargeForPayment", "paymentType", i % 2 == 0 ? 4 : 5, "channel", "zfbpay");
+        Screens.login("13900001307");
+        for (int i = 0; i < 22; i++) Screens.post("rechargeForPayment", "paymentType", i % 2 == 0 ? 4 : 5, "channel", "zfbpay");
         BuyRecordActivity a = Robolectric.buildActivity(BuyRecordActivity.class).setup().get();
-        Flow.settle(1500);
+        Screens.settle(1500);
         assertEquals(20, a.adapter.getItemCount());
         a.mRefreshLayout.autoLoadMore();
-        Flow.settle(1500);
+        Screens.settle(1500);
         assertEquals(22, a.adapter.getItemCount());
 
-        Flow.click(a, "去支付");
-        OrderConfirmActivityV2 order = Flow.next(OrderConfirmActivityV2.class);
+        Screens.click(a, "去支付");
+        OrderConfirmActivityV2 order = Screens.next(OrderConfirmActivityV2.class);
         assertTrue(order.order.isContinue);
         assertEquals(a.adapter.getItemAt(0).getId(), order.order.orderId);
 
-        Flow.click(a, "取消订单");
+        Screens.click(a, "取消订单");
         Dialog confirm = ShadowDialog.getLatestDialog();
-        Flow.click(confirm.getWindow().getDecorView(), "确定");
-        Flow.settle(2500);
+        Screens.click(confirm.getWindow().getDecorView(), "确定");
+        Screens.settle(2500);
         assertEquals("已取消", a.adapter.getItemAt(0).getStatusCn());
         assertEquals(20, a.adapter.getItemCount());
     }
