@@ -1,7 +1,10 @@
 package com.garrorel.music;
 
+import android.os.Environment;
 import android.os.Looper;
 
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.PrintStream;
@@ -32,6 +35,22 @@ public final class Hosting {
             System.setProperty("app.baseUrl", StandInServer.start(0));
         }
         return System.getProperty("app.baseUrl");
+    }
+
+    /** Storage mounted and a microphone that gives silence at its real rate (16 kHz mono, 16 bit). */
+    public static void microphone() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] b, int off, int size, boolean blocking) {
+                try {
+                    Thread.sleep(size / 32);
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                return size;
+            }
+        });
     }
 
     public static String lastCode() {

@@ -18,6 +18,7 @@ import com.garrorel.music.base.App;
 import com.garrorel.music.bean.BaseBookBean;
 import com.garrorel.music.bean.UserInfoModel;
 import com.garrorel.music.network.BaseModel;
+import com.garrorel.music.ui.music.path.MDPartActivityV2;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -175,6 +176,13 @@ public final class Screens {
     /** App launches the stand-in has counted before this one. */
     public static int launches() {
         return JSON.parseObject(StandInServer.api().call("appLaunch", "{}")).getJSONObject("data").getIntValue("launches") - 1;
+    }
+
+    /** Lesson id's part screen (category CMD), opened as the path list opens it, once its part tiles show. */
+    public static MDPartActivityV2 lesson(int id, String level) throws InterruptedException {
+        MDPartActivityV2 a = open(MDPartActivityV2.class, book(MDPartActivityV2.class, id, "CMD", level));
+        await(() -> a.partGroup.getChildCount() > 0);
+        return a;
     }
 
     /** An Intent for a path screen holding the book as the lists pass it. */

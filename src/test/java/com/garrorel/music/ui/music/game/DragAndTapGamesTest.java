@@ -15,7 +15,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.garrorel.music.R;
 import com.garrorel.music.Screens;
-import com.garrorel.music.bean.BaseBookBean;
 import com.garrorel.music.bean.PartBean;
 import com.garrorel.music.ui.music.path.MDPartActivityV2;
 import com.garrorel.music.ui.view.DragBackFrameLayoutV2;
@@ -35,13 +34,7 @@ public class DragAndTapGamesTest {
     /** Opens the lesson's 趣味游戏 part; its first game's Intent, turned to the route of `game` (the games before it left out, and after it too when `last`). */
     private static Intent route(String phone, int book, Class<?> game, boolean last) throws Exception {
         Screens.login(phone);
-        BaseBookBean b = new BaseBookBean();
-        b.id = book;
-        b.category = "CMD";
-        b.level = String.valueOf(book - 100);
-        b.name = "lesson";
-        MDPartActivityV2 a = Screens.open(MDPartActivityV2.class, new Intent(RuntimeEnvironment.getApplication(), MDPartActivityV2.class).putExtra("BooksByGradeBean", b));
-        Screens.await(() -> a.partGroup.getChildCount() > 1);
+        MDPartActivityV2 a = Screens.lesson(book, String.valueOf(book - 100));
         Screens.click(a, "趣味游戏");
         Intent[] first = new Intent[1];
         Screens.await(() -> (first[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);

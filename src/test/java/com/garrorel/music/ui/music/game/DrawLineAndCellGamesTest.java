@@ -13,7 +13,6 @@ import android.view.MotionEvent;
 import com.alibaba.fastjson.JSON;
 import com.garrorel.music.Hosting;
 import com.garrorel.music.Screens;
-import com.garrorel.music.bean.BaseBookBean;
 import com.garrorel.music.bean.PartBean;
 import com.garrorel.music.ui.music.path.MDPartActivityV2;
 import com.garrorel.music.ui.view.DrawLineView;
@@ -29,12 +28,7 @@ public class DrawLineAndCellGamesTest {
     private static <T extends Activity> T reach(String phone, Class<T> game) throws Exception {
         Hosting.server();
         Screens.login(phone);
-        BaseBookBean b = new BaseBookBean();
-        b.id = 102;
-        b.category = "CMD";
-        b.level = "2";
-        MDPartActivityV2 a = Screens.open(MDPartActivityV2.class, new Intent(RuntimeEnvironment.getApplication(), MDPartActivityV2.class).putExtra("BooksByGradeBean", b));
-        Screens.await(() -> a.partGroup.getChildCount() > 0);
+        MDPartActivityV2 a = Screens.lesson(102, "2");
         Screens.click(a, "趣味游戏");
         Intent[] i = new Intent[1];
         Screens.await(() -> (i[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);

@@ -7,14 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.garrorel.music.Hosting;
 import com.garrorel.music.Screens;
-import com.garrorel.music.bean.BaseBookBean;
 import com.garrorel.music.bean.PartBean;
 import com.garrorel.music.bean.RouteGameBean;
 import com.garrorel.music.bean.ThemeBookGameBean;
@@ -38,12 +36,7 @@ public class FirstGamesTest {
     private static MDPartActivityV2 funGames(String phone) throws Exception {
         Hosting.server();
         Screens.login(phone);
-        BaseBookBean b = new BaseBookBean();
-        b.id = 101;
-        b.category = "CMD";
-        b.level = "1";
-        MDPartActivityV2 a = Screens.open(MDPartActivityV2.class, new Intent(RuntimeEnvironment.getApplication(), MDPartActivityV2.class).putExtra("BooksByGradeBean", b));
-        Screens.await(() -> a.partGroup.getChildCount() > 0);
+        MDPartActivityV2 a = Screens.lesson(101, "1");
         Screens.click(a, "趣味游戏");
         Screens.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return a;

@@ -6,23 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
-import android.os.Environment;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.garrorel.music.Hosting;
 import com.garrorel.music.R;
 import com.garrorel.music.Screens;
-import com.garrorel.music.bean.BaseBookBean;
 import com.garrorel.music.ui.music.path.MDPartActivityV2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAudioRecord;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -37,30 +32,14 @@ public class LookSingGameTest {
     static <T extends android.app.Activity> T startPart(String phone, int bookId, String part, Class<T> game) throws Exception {
         Hosting.server();
         Screens.login(phone);
-        BaseBookBean b = new BaseBookBean();
-        b.id = bookId;
-        b.category = "CMD";
-        b.level = "1";
-        MDPartActivityV2 a = Screens.open(MDPartActivityV2.class, new Intent(RuntimeEnvironment.getApplication(), MDPartActivityV2.class).putExtra("BooksByGradeBean", b));
-        Screens.await(() -> a.partGroup.getChildCount() > 0);
+        MDPartActivityV2 a = Screens.lesson(bookId, "1");
         Screens.click(a, part);
         return Screens.next(game);
     }
 
     @Test
     public void aRecordingOverTheBeatIsSavedUploadedAnsweredAndEndsThePart() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInByteArray(byte[] b, int off, int size, boolean blocking) {
-                try {
-                    Thread.sleep(size / 32);
-                } catch (InterruptedException e) {
-                    return 0;
-                }
-                return size;
-            }
-        });
+        Hosting.microphone();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         GameLookSingActivity g = startPart("13900001801", 101, "跟唱", GameLookSingActivity.class);
 

@@ -32,8 +32,7 @@ public class CartoonVideoTest {
     @Test
     public void theGameOpensAtItsInsertionPointAndTheVideoGoesOnAfterIt() throws Exception {
         Screens.login("13900000095");
-        MDPartActivityV2 a = Robolectric.buildActivity(MDPartActivityV2.class, Screens.book(MDPartActivityV2.class, 101, "CMD", "1")).setup().get();
-        Screens.await(() -> a.partGroup.getChildCount() > 0);
+        MDPartActivityV2 a = Screens.lesson(101, "1");
         a.partGroup.getChildAt(0).performClick();
         Screens.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent cartoon = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -69,14 +69,10 @@ public class ChoiceGamesTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    private static MDPartActivityV2 lesson(int id, String level) {
-        return Robolectric.buildActivity(MDPartActivityV2.class, Screens.book(MDPartActivityV2.class, id, "CMD", level)).setup().get();
-    }
-
     @Test
     public void pickHoneyPostsWrongThenRightAndTheRocketsFollow() throws Exception {
         Screens.login("13900000301");
-        Intent honey = part(lesson(101, "1").partGroup, "听音"), rocket = null;
+        Intent honey = part(Screens.lesson(101, "1").partGroup, "听音"), rocket = null;
         assertEquals(GamePickHoneyActivity.class.getName(), honey.getComponent().getClassName());
         for (boolean right : new boolean[] {false, true}) {
             GamePickHoneyActivity h = open(GamePickHoneyActivity.class, honey);
@@ -156,7 +152,7 @@ public class ChoiceGamesTest {
     @Test
     public void coloringTakesEachPenToItsFrameSendsAWrongOneBackAndEndsThePart() throws Exception {
         Screens.login("13900000303");
-        Intent game = part(lesson(102, "2").partGroup, "听音");
+        Intent game = part(Screens.lesson(102, "2").partGroup, "听音");
         assertEquals(GameColoringActivity.class.getName(), game.getComponent().getClassName());
 
         GameColoringActivity w = open(GameColoringActivity.class, game);

@@ -14,7 +14,6 @@ import com.garrorel.music.ui.vip.VipPayActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,16 +25,10 @@ import standin.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PartScreenTest {
-    private static MDPartActivityV2 open(int id, String level) throws Exception {
-        MDPartActivityV2 a = Robolectric.buildActivity(MDPartActivityV2.class, Screens.book(MDPartActivityV2.class, id, "CMD", level)).setup().get();
-        Screens.await(() -> a.partGroup.getChildCount() > 0);
-        return a;
-    }
-
     @Test
     public void freePartDownloadsIntoItsFolderOpensAndShowsFinished() throws Exception {
         Screens.login("13900000093");
-        MDPartActivityV2 a = open(101, "1");
+        MDPartActivityV2 a = Screens.lesson(101, "1");
         a.partGroup.getChildAt(0).performClick();
         Screens.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(CartoonVideoActivity.class.getName(), Screens.nextName());
@@ -52,7 +45,7 @@ public class PartScreenTest {
     public void lockedBookOffersPurchaseAndABoughtOneWaitsForItsUnlockTime() throws Exception {
         Screens.login("13900000094");
         Api.User u = StandInServer.api().users.get("13900000094");
-        MDPartActivityV2 notBought = open(103, "3"), bought = open(103, "3");
+        MDPartActivityV2 notBought = Screens.lesson(103, "3"), bought = Screens.lesson(103, "3");
         assertEquals(View.VISIBLE, notBought.ivLockPart.getVisibility());
         notBought.partGroup.getChildAt(0).performClick();
         Screens.await(() -> Screens.dialogText("去购买") != null);
@@ -67,6 +60,6 @@ public class PartScreenTest {
         bought.partGroup.getChildAt(0).performClick();
         Screens.await(() -> Screens.dialogText("我知道了") != null);
         assertNotNull(Screens.dialogText("本节点还未到解锁时间噢。\n解锁时间为：2027-09-01"));
-        assertEquals(1, open(103, "3").currentBook.isFree);
+        assertEquals(1, Screens.lesson(103, "3").currentBook.isFree);
     }
 }

@@ -32,8 +32,7 @@ public class PathAudioTest {
     public void lessonTonesGameVoiceAndTextbookPlaylistPlayThroughTheAppsPlayers() throws Exception {
         Screens.login("13900000164");
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        MDPartActivityV2 part = Robolectric.buildActivity(MDPartActivityV2.class, Screens.book(MDPartActivityV2.class, 101, "CMD", "1")).setup().get();
-        Screens.await(() -> part.partGroup.getChildCount() > 1);
+        MDPartActivityV2 part = Screens.lesson(101, "1");
         part.partGroup.getChildAt(1).performClick();
         ShadowSoundPool tones = shadowOf(SoundEffectPlayer.getInstance().soundPool);
         assertTrue(tones.wasResourcePlayed(R.raw.heart));

@@ -23,8 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 public class WebPartTest {
     /** Taps the part tile at index on lesson 1 and opens the web screen it starts. */
     private static HorizontalWebActivity open(int index) throws Exception {
-        MDPartActivityV2 a = Robolectric.buildActivity(MDPartActivityV2.class, Screens.book(MDPartActivityV2.class, 101, "CMD", "1")).setup().get();
-        Screens.await(() -> a.partGroup.getChildCount() > 0);
+        MDPartActivityV2 a = Screens.lesson(101, "1");
         a.partGroup.getChildAt(index).performClick();
         Screens.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

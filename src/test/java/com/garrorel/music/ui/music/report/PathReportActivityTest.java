@@ -3,14 +3,12 @@ package com.garrorel.music.ui.music.report;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garrorel.music.Hosting;
 import com.garrorel.music.Screens;
-import com.garrorel.music.bean.BaseBookBean;
 import com.garrorel.music.bean.PartBean;
 import com.garrorel.music.bean.PathReportModel;
 import com.garrorel.music.bean.ThemeBookGameBean;
@@ -19,7 +17,6 @@ import com.garrorel.music.ui.music.path.MDPartActivityV2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,12 +29,7 @@ public class PathReportActivityTest {
     public void finishedLessonReportsEachAnswerAgainstTheRightOne() throws Exception {
         Hosting.server();
         Screens.login("13900000120");
-        BaseBookBean b = new BaseBookBean();
-        b.id = 101;
-        b.category = "CMD";
-        b.level = "1";
-        MDPartActivityV2 a = Screens.open(MDPartActivityV2.class, new Intent(RuntimeEnvironment.getApplication(), MDPartActivityV2.class).putExtra("BooksByGradeBean", b));
-        Screens.await(() -> a.partGroup.getChildCount() > 0);
+        MDPartActivityV2 a = Screens.lesson(101, "1");
         List<ThemeBookGameBean> games = new ArrayList<>();
         for (PartBean p : a.mainPart.partList) games.add(p.gameBeans.get(0).testList.get(0));
         ThemeBookGameBean right = games.get(0), wrong = games.get(1);
