@@ -7,7 +7,10 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.ServiceConnection;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -70,13 +73,15 @@ import java.util.concurrent.TimeUnit;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = StartHost.Speaker.class)
+@Config(qualifiers = "w360dp-h640dp", shadows = StartHost.Speaker.class)
 public class StartHost {
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     /** Screens started for a result: their caller and request; outside: the last outside-app request for a result. */
     private final Map<Activity, Object[]> forResult = new HashMap<>();
     private Object[] outside;
+    /** The screen that the device was last turned for. */
+    private Activity turned;
     private int shot, bound;
 
     @BeforeClass
@@ -155,13 +160,12 @@ public class StartHost {
                 String name = line.substring(6).trim();
                 int times = name.matches(".* x\\d+") ? Integer.parseInt(name.substring(name.lastIndexOf(" x") + 2)) : 1;
                 if (times > 1) name = name.substring(0, name.lastIndexOf(" x"));
-                View v = find(name);
-                if (v == null) throw new IllegalStateException("no view " + name);
+                View v = reach(find(name), name);
                 while (!v.isClickable() && v.getParent() instanceof View) v = clickable((View) v.getParent());
                 for (int i = 0; i < times; i++) v.performClick();
                 break;
             case "type":
-                View t = find(w[1]);
+                View t = reach(find(w[1]), w[1]);
                 while (!(t instanceof EditText)) t = ((ViewGroup) t).getChildAt(((ViewGroup) t).getChildCount() - 1);
                 ((EditText) t).setText(w.length > 2 ? w[2] : "");
                 break;
@@ -208,6 +212,11 @@ public class StartHost {
                 shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
                 top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
                 break;
+            case "scroll":
+                View s = find(w[1]);
+                if (s == null) throw new IllegalStateException("no view " + w[1]);
+                s.requestRectangleOnScreen(new Rect(0, 0, s.getWidth(), s.getHeight()), true);
+                break;
             case "screen":
                 break;
             case "pick":
@@ -253,6 +262,12 @@ public class StartHost {
             Object[] f = forResult.remove(c.get());
             if (f != null) shadowOf((Activity) f[0]).receiveResult((Intent) f[1], shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
         }
+        Activity shown = top();
+        if (shown != null && shown != turned) {
+            turned = shown;
+            for (ActivityController<? extends Activity> c : started) if (c.get() == shown && turn(shown.getComponentName())) c.configurationChange();
+            turned = top();
+        }
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             Activity caller = top();
@@ -262,8 +277,7 @@ public class StartHost {
                 if (result) outside = new Object[] {caller, next};
                 continue;
             }
-            launch(next);
-            if (result) forResult.put(started.get(started.size() - 1).get(), new Object[] {caller, next});
+            if (launch(next) && result) forResult.put(started.get(started.size() - 1).get(), new Object[] {caller, next});
         }
     }
 
@@ -290,20 +304,41 @@ public class StartHost {
         bound = app.getBoundServiceConnections().size();
     }
 
+    /** Turns the device to the orientation that the manifest declares for the screen, as Android does; false if it stood so already. */
+    private static boolean turn(ComponentName screen) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        int o = app.getPackageManager().getActivityInfo(screen, 0).screenOrientation;
+        int want = o == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || o == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE ? Configuration.ORIENTATION_LANDSCAPE
+                : o == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT || o == ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT ? Configuration.ORIENTATION_PORTRAIT : 0;
+        if (want == 0 || want == app.getResources().getConfiguration().orientation) return false;
+        RuntimeEnvironment.setQualifiers(want == Configuration.ORIENTATION_LANDSCAPE ? "+land" : "+port");
+        return true;
+    }
+
+    /** A started screen as its manifest entry has it: turned to its orientation; a singleTask or singleTop one that runs gets the intent (onNewIntent), the screens above it closed. False: no new screen. */
     @SuppressWarnings("unchecked")
-    private void launch(Intent intent) {
-        try {
-            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            // As Android delivers it: a parcelled copy, so a screen never shares its caller's extras.
-            android.os.Parcel parcel = android.os.Parcel.obtain();
-            intent.writeToParcel(parcel, 0);
-            parcel.setDataPosition(0);
-            intent = Intent.CREATOR.createFromParcel(parcel);
-            parcel.recycle();
-            started.add(Robolectric.buildActivity(c, intent).setup());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
+    private boolean launch(Intent intent) throws Exception {
+        // As Android delivers it: a parcelled copy, so a screen never shares its caller's extras.
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        intent = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        for (int i = started.size() - 1; i >= 0 && info.launchMode != ActivityInfo.LAUNCH_MULTIPLE; i--) {
+            Activity a = started.get(i).get();
+            if (a.isFinishing() || a.isDestroyed()) continue;
+            if (a.getComponentName().equals(intent.getComponent())) {
+                for (ActivityController<? extends Activity> above : started.subList(i + 1, started.size())) above.get().finish();
+                started.get(i).newIntent(intent);
+                return false;
+            }
+            if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP) break;
         }
+        turn(intent.getComponent());
+        started.add(Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup());
+        turned = started.get(started.size() - 1).get();
+        return true;
     }
 
     private Activity top() {
@@ -345,14 +380,20 @@ public class StartHost {
         }
     }
 
+    /** The view, if a finger can reach it: shown, in the window and not scrolled out of its scrolling parent. */
+    private static View reach(View v, String name) {
+        if (v == null) throw new IllegalStateException("no view " + name);
+        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) throw new IllegalStateException("view " + name + " is off screen: a finger can't reach it (scroll <view> brings it into view)");
+        return v;
+    }
+
     /** The centre of a view (by id name or text, see find) in window coordinates, or "x,y". */
     private float[] point(String name) {
         if (name.matches("\\d+,\\d+")) {
             String[] xy = name.split(",");
             return new float[] {Float.parseFloat(xy[0]), Float.parseFloat(xy[1])};
         }
-        View v = find(name);
-        if (v == null) throw new IllegalStateException("no view " + name);
+        View v = reach(find(name), name);
         int[] at = new int[2];
         v.getLocationInWindow(at);
         return new float[] {at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f};
