@@ -1,9 +1,10 @@
-// Stands in for FlycoRoundView (RoundViewDelegate), not served on Maven Central: the rounded, stroked background of a Round* view.
+// Stands in for FlycoRoundView (RoundViewDelegate), not served on Maven Central: the rounded, stroked background of a Round* view (an android:background colour is its default fill).
 package com.flyco.roundview;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.util.AttributeSet;
@@ -26,7 +27,8 @@ public class RoundViewDelegate {
     public RoundViewDelegate(View view, Context context, AttributeSet attrs) {
         this.view = view;
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RoundView);
-        backgroundColor = ta.getColor(R.styleable.RoundView_rv_backgroundColor, 0);
+        backgroundColor = ta.getColor(R.styleable.RoundView_rv_backgroundColor,
+                view.getBackground() instanceof ColorDrawable ? ((ColorDrawable) view.getBackground()).getColor() : 0);
         hasPressColor = ta.hasValue(R.styleable.RoundView_rv_backgroundPressColor);
         backgroundPressColor = ta.getColor(R.styleable.RoundView_rv_backgroundPressColor, 0);
         cornerRadius = ta.getDimensionPixelSize(R.styleable.RoundView_rv_cornerRadius, 0);
