@@ -555,9 +555,10 @@ public class Api {
         if (channel(d.getString("channel")) == null) return reply("1", "支付方式不可用", null);
         int amount = product.getIntValue("price");
         JSONArray used = new JSONArray();
-        if (d.getString("couponId") != null) {
+        for (String id : (d.getString("couponId") == null ? "" : d.getString("couponId")).split(",")) {
+            if (id.isEmpty()) continue;
             JSONObject coupon = null;
-            for (JSONObject c : u.coupons) if (c.getString("id").equals(d.getString("couponId"))) coupon = c;
+            for (JSONObject c : u.coupons) if (c.getString("id").equals(id)) coupon = c;
             if (coupon == null || coupon.getIntValue("status") != 1 || !coupon.getJSONObject("rules").containsKey(type)) {
                 return reply("1", "优惠券不可用", null);
             }
