@@ -86,7 +86,16 @@ public class StartHost {
 
     @BeforeClass
     public static void server() throws Exception {
-        System.out.println("stand-in server: " + Hosting.server());
+        String base = Hosting.server();
+        System.out.println("stand-in server: " + base);
+        // The CDN that the app names (https://cdn.example/) answers from the stand-in's www/, as a hosts entry pointing it here would.
+        java.net.URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new java.net.URLStreamHandler() {
+            @Override
+            protected java.net.URLConnection openConnection(java.net.URL u) throws java.io.IOException {
+                if (!"cdn.example".equals(u.getHost())) throw new java.net.UnknownHostException(u.getHost());
+                return new java.net.URL(base + u.getFile().substring(1)).openConnection();
+            }
+        });
     }
 
     /** The device: storage mounted, a microphone that gives silence and a speaker, both at their real rate. */

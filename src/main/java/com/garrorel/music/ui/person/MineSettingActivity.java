@@ -138,7 +138,7 @@ public class MineSettingActivity extends BaseHorizontalActivity {
             // default_avatar4.png.
             String url = "https://cdn.example/assets/default_avatar" + (i + 1) + ".png";
             avatarUrls.add(url);
-            GlideImageLoader.loadWithPlaceholderRes(activityContext, url, view, new int[]{R.drawable.default_avatar_1, R.drawable.default_avatar_2, R.drawable.default_avatar_3, R.drawable.default_avatar_4}[i]);
+            GlideImageLoader.loadWithPlaceholderRes(activityContext, url, view, R.drawable.default_avatar_1);
 
             // Only an exact string match preselects a slot. Any other stored avatar leaves
             // selectedAvatarIndex at -1.
