@@ -223,7 +223,7 @@ public class StartHost {
                 break;
             case "scroll":
                 View s = find(w[1]);
-                if (s == null) throw new IllegalStateException("no view " + w[1]);
+                if (s == null || !s.isShown()) throw new IllegalStateException("no view shown: " + w[1]);
                 s.requestRectangleOnScreen(new Rect(0, 0, s.getWidth(), s.getHeight()), true);
                 break;
             case "screen":
