@@ -170,7 +170,8 @@ public class StartHost {
                 int times = name.matches(".* x\\d+") ? Integer.parseInt(name.substring(name.lastIndexOf(" x") + 2)) : 1;
                 if (times > 1) name = name.substring(0, name.lastIndexOf(" x"));
                 View v = reach(find(name), name);
-                while (!v.isClickable() && v.getParent() instanceof View) v = clickable((View) v.getParent());
+                // A finger on the view: the view, or a clickable view inside it, or its nearest clickable parent (never a sibling).
+                for (v = clickable(v); !v.isClickable() && v.getParent() instanceof View; ) v = (View) v.getParent();
                 for (int i = 0; i < times; i++) v.performClick();
                 break;
             case "type":
