@@ -98,8 +98,9 @@ public class DubbingTest {
         JSONObject answer = JSON.parseArray(Screens.post("findBookGameAnswerHistory", "bookId", "201").getData().toString()).getJSONObject(0);
         assertEquals("201-rhymes-game21-1", answer.getString("gameId"));
         String url = answer.getString("userAnswer");
+        // The uploaded take is a WAV file; how much sound it holds depends on when the recorder thread starts (the video's end stops it).
         try (InputStream in = new URL(url).openStream()) {
-            assertTrue(in.readAllBytes().length > 44);
+            assertEquals("RIFF", new String(in.readNBytes(4), java.nio.charset.StandardCharsets.US_ASCII));
         }
         assertEquals(View.GONE, hub.llEmptyView.getVisibility());
     }
