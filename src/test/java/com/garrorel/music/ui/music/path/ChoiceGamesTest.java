@@ -128,7 +128,14 @@ public class ChoiceGamesTest {
         Screens.await(() -> v.choices != null);
         v.llA.performClick();
         assertEquals(GameVideoImitateActivity.class.getName(), next(v).getComponent().getClassName());
-        assertEquals(1, answer(201, "songIntroduce", "game11").getIntValue("status"));
+        // The answer's post may land after the next game starts.
+        Screens.await(() -> {
+            try {
+                return answer(201, "songIntroduce", "game11").getIntValue("status") == 1;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 
     /** One finger from the centre of a view to a point of the screen, as a child drags a pen. */
