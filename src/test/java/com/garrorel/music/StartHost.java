@@ -20,6 +20,7 @@ import android.media.AudioRecord;
 import android.media.AudioTrack;
 import android.media.MediaRecorder;
 import android.os.IBinder;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -180,7 +181,11 @@ public class StartHost {
                 ((EditText) t).setText(w.length > 2 ? w[2] : "");
                 break;
             case "back":
-                if (top != null) top.onBackPressed();
+                // The device's back key: down and up to the window in front (the open dialog's, else the top screen's).
+                View front = root();
+                long at = android.os.SystemClock.uptimeMillis();
+                if (front != null) front.dispatchKeyEvent(new KeyEvent(at, at, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+                if (front != null) front.dispatchKeyEvent(new KeyEvent(at, at + 100, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
                 break;
             case "wait":
                 settle(Long.parseLong(w[1]));
