@@ -45,7 +45,8 @@ public class LookSingGameTest {
 
         Screens.click(g, R.id.iv_mike);
         assertEquals(View.VISIBLE, g.rlRecord.getVisibility());
-        Screens.await(() -> g.beatCount >= 1);
+        // The user stops once the beat has begun and the recorder runs (its thread may start after the first beat).
+        Screens.await(() -> g.beatCount >= 1 && VoiceRecorder.getInstance().isRecording());
         Screens.click(g, R.id.iv_word_stop_record);
         Screens.await(() -> Screens.dialogText("是否保存此录音？") != null);
         Screens.click(Screens.dialogText("确定"), "确定");

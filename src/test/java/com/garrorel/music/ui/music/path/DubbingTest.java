@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
+import com.google.android.exoplayer2.Player;
 import com.alibaba.fastjson.JSONObject;
 import com.garrorel.music.Hosting;
 import com.garrorel.music.R;
@@ -42,6 +43,9 @@ import java.net.URL;
 
 @RunWith(RobolectricTestRunner.class)
 public class DubbingTest {
+    /** Reads of the microphone. */
+    static volatile int heard;
+
     /** The device: storage, both permissions, and a microphone giving silence at 16 kHz mono. */
     static void device() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -57,6 +61,7 @@ public class DubbingTest {
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] b, int off, int size, boolean blocking) {
+                heard++;
                 sleep(size / 32);
                 return size;
             }
@@ -92,15 +97,24 @@ public class DubbingTest {
         assertEquals(PeiYinVideoActivity.class.getName(), game.getComponent().getClassName());
         ActivityController<PeiYinVideoActivity> ctl = Robolectric.buildActivity(PeiYinVideoActivity.class, game).setup();
         PeiYinVideoActivity g = ctl.get();
+        // A lesson video lasts minutes, so on a device the recorder runs long before its end; this placeholder clip lasts
+        // 0.5 s and its end can reach the screen right after its start. Once the video starts, the microphone is heard first.
+        heard = 0;
+        g.player.getPlayer().addListener(new Player.Listener() {
+            @Override
+            public void onPlaybackStateChanged(int state) {
+                for (long end = System.currentTimeMillis() + 10_000; state == Player.STATE_READY && heard == 0 && System.currentTimeMillis() < end; ) sleep(5);
+            }
+        });
         g.onClick(g.ivExoPlay);
         Screens.await(() -> hub.userAnswerList.size() == 1);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         JSONObject answer = JSON.parseArray(Screens.post("findBookGameAnswerHistory", "bookId", "201").getData().toString()).getJSONObject(0);
         assertEquals("201-rhymes-game21-1", answer.getString("gameId"));
         String url = answer.getString("userAnswer");
-        // The uploaded take is a WAV file; how much sound it holds depends on when the recorder thread starts (the video's end stops it).
         try (InputStream in = new URL(url).openStream()) {
-            assertEquals("RIFF", new String(in.readNBytes(4), java.nio.charset.StandardCharsets.US_ASCII));
+            byte[] take = in.readAllBytes();
+            assertTrue(take.length > 44 && new String(take, 0, 4, java.nio.charset.StandardCharsets.US_ASCII).equals("RIFF"));
         }
         assertEquals(View.GONE, hub.llEmptyView.getVisibility());
     }
