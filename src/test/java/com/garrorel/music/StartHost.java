@@ -183,9 +183,10 @@ public class StartHost {
             case "back":
                 // The device's back key: down and up to the window in front (the open dialog's, else the top screen's).
                 View front = root();
+                if (front == null) break;
                 long at = android.os.SystemClock.uptimeMillis();
-                if (front != null) front.dispatchKeyEvent(new KeyEvent(at, at, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
-                if (front != null) front.dispatchKeyEvent(new KeyEvent(at, at + 100, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+                front.dispatchKeyEvent(new KeyEvent(at, at, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+                front.dispatchKeyEvent(new KeyEvent(at, at + 100, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
                 break;
             case "wait":
                 settle(Long.parseLong(w[1]));
@@ -279,7 +280,6 @@ public class StartHost {
         }
         Activity shown = top();
         if (shown != null && shown != turned) {
-            turned = shown;
             for (ActivityController<? extends Activity> c : started) if (c.get() == shown && turn(shown.getComponentName())) c.configurationChange();
             turned = top();
         }

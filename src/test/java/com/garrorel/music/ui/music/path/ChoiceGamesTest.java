@@ -129,13 +129,8 @@ public class ChoiceGamesTest {
         v.llA.performClick();
         assertEquals(GameVideoImitateActivity.class.getName(), next(v).getComponent().getClassName());
         // The answer's post may land after the next game starts.
-        Screens.await(() -> {
-            try {
-                return answer(201, "songIntroduce", "game11").getIntValue("status") == 1;
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        for (long end = System.currentTimeMillis() + 30000; answer(201, "songIntroduce", "game11").getIntValue("status") != 1 && System.currentTimeMillis() < end; ) Screens.settle(100);
+        assertEquals(1, answer(201, "songIntroduce", "game11").getIntValue("status"));
     }
 
     /** One finger from the centre of a view to a point of the screen, as a child drags a pen. */

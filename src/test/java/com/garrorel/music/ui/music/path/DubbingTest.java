@@ -13,7 +13,6 @@ import android.os.Environment;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
-import com.google.android.exoplayer2.Player;
 import com.alibaba.fastjson.JSONObject;
 import com.garrorel.music.Hosting;
 import com.garrorel.music.R;
@@ -23,6 +22,7 @@ import com.garrorel.music.ui.music.peiyin.PlayPeiYinVideoActivity;
 import app.audio.VoiceRecorder;
 import com.garrorel.music.ui.music.peiyin.PeiYinVideoActivity;
 import com.garrorel.music.ui.music.peiyin.PeiyinActivity;
+import com.google.android.exoplayer2.Player;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
