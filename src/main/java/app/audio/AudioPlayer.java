@@ -74,6 +74,7 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
         } catch (Exception e) {
             e.printStackTrace();
             // The player is nulled before stopWithCallback, so only the callback fires there.
+            player.release();
             player = null;
             stopWithCallback();
         }
@@ -90,6 +91,7 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
             player.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
+            player.release();
             player = null;
             stopWithCallback();
         }
