@@ -210,6 +210,7 @@ public class PlaybackController implements MediaPlayer.OnPreparedListener, Media
         } catch (IOException e) {
             // Drops the reference so the next initPlayer builds a new player. A null afd throws
             // inside the try and is only logged.
+            player.release();
             player = null;
         } catch (Exception e) {
             e.printStackTrace();
@@ -234,6 +235,8 @@ public class PlaybackController implements MediaPlayer.OnPreparedListener, Media
             // first.
             player.prepareAsync();
         } catch (IOException e) {
+            e.printStackTrace();
+            player.release();
             player = null;
         } catch (Exception e) {
             e.printStackTrace();
