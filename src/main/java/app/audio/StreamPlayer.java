@@ -93,12 +93,17 @@ public class StreamPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer
         if (callback != null) {
             callback.onFinished();
         }
+        clearCallbacks();
     }
 
     @Override
     public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
-        stopAndNotify();
+        Callback finished = callback;
         callback = null;
+        stopAndNotify();
+        if (finished != null) {
+            finished.onFinished();
+        }
         // Returning false makes MediaPlayer also call onCompletion. By then the callback is gone,
         // so it is not notified twice.
         return false;
