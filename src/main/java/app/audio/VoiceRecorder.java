@@ -20,6 +20,7 @@ import app.util.WavWriter;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
 
 /**
  * Singleton recorder that captures 16 kHz mono 16-bit PCM on a worker thread into tempPath,
@@ -243,24 +244,30 @@ public class VoiceRecorder implements AudioPermissionHelper.PermissionCallback {
             pcmFile.createNewFile();
         }
         FileOutputStream fos = new FileOutputStream(pcmFile);
-        while (recording &&
-                (audioRecord.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING)) {
-            if (audioRecord.read(buffer, 0, bufferSize) > 0) {
-                try {
-                    fos.write(buffer);
-                    Message message = new Message();
-                    message.what = 3;
-                    message.obj = buffer;
-                    handler.sendMessage(message);
-                } catch (IOException e) {
-                    e.printStackTrace();
+        AudioRecord recorder = audioRecord;
+        try {
+            while (recording &&
+                    (recorder.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING)) {
+                int read = recorder.read(buffer, 0, bufferSize);
+                if (read > 0) {
+                    try {
+                        fos.write(buffer, 0, read);
+                        Message message = new Message();
+                        message.what = 3;
+                        message.obj = Arrays.copyOf(buffer, read);
+                        handler.sendMessage(message);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        throw e;
+                    }
                 }
             }
-        }
-        try {
-            fos.close();
-        } catch (IOException e) {
-            e.printStackTrace();
+        } finally {
+            try {
+                fos.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
