@@ -1,5 +1,6 @@
 package app.core.helper;
 
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -58,6 +59,7 @@ public class WebJsBridge {
             String url = getUrl(json);
             if (TextUtils.isEmpty(url)) {
                 ToastHelper.showCenterToast(ResourceHelper.getString2(App.getContext(), R.string.web_err_url));
+                return;
             }
             if ("1".equals(JsonUtil.getStringField("isLogin", json))) {
                 if (UserPrefs.isLoggedIn()) {
@@ -84,12 +86,22 @@ public class WebJsBridge {
             String url = getUrl(json);
             if (TextUtils.isEmpty(url)) {
                 ToastHelper.showCenterToast(ResourceHelper.getString2(App.getContext(), R.string.web_err_url));
+                return;
             }
             HorizontalWebActivity.launchWithUrl(webActivity, url);
         } else if ("openUrl".equals(action)) {
-            Uri uri = Uri.parse(getUrl(json));
+            String url = getUrl(json);
+            if (TextUtils.isEmpty(url)) {
+                ToastHelper.showCenterToast(ResourceHelper.getString2(App.getContext(), R.string.web_err_url));
+                return;
+            }
+            Uri uri = Uri.parse(url);
             Intent it = new Intent(Intent.ACTION_VIEW, uri);
-            webActivity.startActivity(it);
+            try {
+                webActivity.startActivity(it);
+            } catch (ActivityNotFoundException e) {
+                ToastHelper.showCenterToast(ResourceHelper.getString2(App.getContext(), R.string.web_err_url));
+            }
         } else if ("kefu".equals(action)) {
             webActivity.onReceivedError2();
         } else if ("mobClick".equals(action)) {

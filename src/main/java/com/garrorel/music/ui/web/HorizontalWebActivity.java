@@ -2,6 +2,7 @@ package com.garrorel.music.ui.web;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -258,7 +259,11 @@ public class HorizontalWebActivity extends BaseHorizontalWebActivity {
                 }
                 Uri openUrl = Uri.parse(realUrl);
                 Intent intent = new Intent(Intent.ACTION_VIEW, openUrl);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    ToastHelper.showCenterToast(ResourceHelper.getString2(activityContext, R.string.error));
+                }
                 if (isFinish) {
                     finishDelayed();
                 }

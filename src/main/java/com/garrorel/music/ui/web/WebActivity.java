@@ -1,6 +1,7 @@
 package com.garrorel.music.ui.web;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -287,7 +288,11 @@ public class WebActivity extends BaseWebActivity {
                 } else {
                     Uri parse = Uri.parse(videoUrl);
                     Intent intent = new Intent(Intent.ACTION_VIEW, parse);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        showToast(ResourceHelper.getString2(activityContext, R.string.url_error));
+                    }
                     if (destroyAfter) {
                         finishDelayed();
                     }

@@ -177,6 +177,14 @@ public class WebPagesTest {
     }
 
     @Test
+    public void anOpenUrlWithoutAUrlShowsTheErrorInsteadOfCrashing() {
+        WebActivity web = open(WebActivity.class, base + "campaign.html");
+        WebJsBridge bridge = (WebJsBridge) shadowOf(web.mWebView).getJavascriptInterface("android");
+        js(bridge, "{\"action\":\"openUrl\"}");
+        assertEquals("网页地址有误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void kefuAsksTheServerForTheServicePage() throws Exception {
         HorizontalWebActivity land = open(HorizontalWebActivity.class, base + "campaign.html");
         link(land.mWebView, "garrorelmusic://kefu");
