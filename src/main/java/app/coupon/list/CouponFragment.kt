@@ -96,6 +96,8 @@ class CouponFragment : BaseFragment() {
                 // restarts.
                 adapter!!.clearItems()
                 offset = 0
+                hasMore = true
+                vb.refreshLayout.setNoMoreData(false)
                 fetchCoupons()
                 vb.refreshLayout.finishRefresh()
             }
@@ -148,9 +150,9 @@ class CouponFragment : BaseFragment() {
                 hideLoading()
                 if ("0" == code) {
                     val dataList: MutableList<CouponItemBean>? = JsonUtil.parseList(result.data.toString(), CouponItemBean::class.java)
-                    if (ListUtil.isEmpty(dataList) && offset == 0) {
+                    if (ListUtil.isEmpty(dataList)) {
                         hasMore = false
-                        adapter?.showEmpty()
+                        if (offset == 0) adapter?.showEmpty() else vb.refreshLayout.setNoMoreData(true)
                     } else {
                         // 过滤规则为 7、8、9 的券
                         val filterList: MutableList<CouponItemBean> = ArrayList()
@@ -158,13 +160,18 @@ class CouponFragment : BaseFragment() {
                             // Only the first key of each rules object decides exclusion.
                             val rules = JSON.parseObject(bean.getRules())
                             val set = rules.keys
-                            val key: String = set.iterator().next()
+                            val key: String = set.firstOrNull() ?: ""
                             if (excludedCodes.contains(key)) continue
                             filterList.add(bean)
                         }
-                        if (ListUtil.isEmpty(filterList) && offset == 0) {
-                            hasMore = false
+                        if (ListUtil.isEmpty(filterList) && adapter?.datas.isNullOrEmpty()) {
                             adapter?.showEmpty()
+                            if (dataList.size < pageSize) {
+                                hasMore = false
+                                return
+                            }
+                            offset += dataList.size
+                            fetchCoupons()
                             return
                         } else {
                             adapter?.showList()
@@ -191,6 +198,8 @@ class CouponFragment : BaseFragment() {
 
             override fun onFailure(errorCode: String, errorMsg: String) {
                 hideLoading()
+                if (offset == 0) adapter?.showEmpty()
+                showToast(errorMsg)
             }
         })
     }
