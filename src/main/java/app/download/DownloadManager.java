@@ -150,6 +150,9 @@ public class DownloadManager {
                 int len;
                 FileOutputStream fos = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     // contentLength is -1 when unknown, which always passes the space check.
                     long totalLength = response.body().contentLength();
                     if (!hasFreeSpace(totalLength)) {
@@ -173,6 +176,7 @@ public class DownloadManager {
                     log(e.getMessage());
                     onDownloadFailure(model.mFileName);
                 } finally {
+                    response.close();
                     try {
                         if (is != null) {
                             is.close();
