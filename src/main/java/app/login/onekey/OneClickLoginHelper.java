@@ -257,6 +257,9 @@ public class OneClickLoginHelper {
         RequestManager.getInstance().postRequest("oneClickLogin", params, new RequestManager.RequestCallback() {
             @Override
             public void onSuccess(String method, BaseModel baseModel) {
+                if (activity == null || mPhoneNumberAuthHelper == null) {
+                    return;
+                }
                 mPhoneNumberAuthHelper.hideLoginLoading();
                 // A first callback argument equal to "0" is the success case; otherwise the
                 // model's error code is shown.
@@ -280,6 +283,9 @@ public class OneClickLoginHelper {
 
             @Override
             public void onFailure(String code, String errorMsg) {
+                if (activity == null || mPhoneNumberAuthHelper == null) {
+                    return;
+                }
                 activity.showToast(errorMsg);
                 mPhoneNumberAuthHelper.hideLoginLoading();
             }
