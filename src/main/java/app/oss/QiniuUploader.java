@@ -95,6 +95,9 @@ public class QiniuUploader {
             return "";
         }
         Bitmap bitmap = BitmapFactory.decodeFile(filePath);
+        if (bitmap == null) {
+            return "";
+        }
         String extension = filePath.substring(filePath.lastIndexOf("."));
         if (TextUtils.isEmpty(extension)) {
             extension = ".jpg";
