@@ -260,19 +260,26 @@ public class RequestManager {
                 .execute(new StringCallback() {
                     @Override
                     public void onResponse(String s, int i) {
+                        BaseModel baseModel;
                         try {
                             String response = decryptResponse(s);
                             Logger.verbose(command, response);
-                            BaseModel baseModel = JsonUtil.parseObject(response, BaseModel.class);
-                            if (null != requestCallback && baseModel != null) {
-                                handleResponse(context, baseModel, requestCallback, command);
-                            }
+                            baseModel = JsonUtil.parseObject(response, BaseModel.class);
                         } catch (Exception e) {
                             Logger.debug(command, e.toString());
                             e.printStackTrace();
                             dismissLoading();
                             if (null != requestCallback) {
                                 requestCallback.onFailure("-2", "网络错误");
+                            }
+                            return;
+                        }
+                        if (null != requestCallback && baseModel != null) {
+                            try {
+                                handleResponse(context, baseModel, requestCallback, command);
+                            } catch (Exception e) {
+                                Logger.debug(command, e.toString());
+                                e.printStackTrace();
                             }
                         }
                     }
