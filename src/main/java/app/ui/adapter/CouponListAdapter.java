@@ -51,10 +51,12 @@ public class CouponListAdapter extends EmptyViewAdapter<CouponItemBean> {
                 holder.setText(R.id.tv_coupon_desc, bean.getDescription());// 描述
             }
         }else {
+            holder.setText(R.id.tv_coupon_title, bean.getTitle());// 标题
+            holder.setText(R.id.tv_coupon_desc, bean.getDescription());// 描述
 
             if (rulesMap.keySet().contains("7") && this.months == 7){
                 Object money  = rulesMap.get("7");
-                // A key with a null value leaves both texts unset by this bind.
+                // A key with a null value keeps the bean's title and description.
                 if (money != null){
                     // The value must be a numeric String: the cast throws ClassCastException
                     // otherwise, and parseDouble throws NumberFormatException. It is divided by
