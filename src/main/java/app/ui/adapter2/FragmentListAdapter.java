@@ -25,8 +25,8 @@ public class FragmentListAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        // Returns -1 for every fragment, whatever the list holds now.
-        return -1;
+        // Returns POSITION_NONE for every fragment, whatever the list holds now.
+        return POSITION_NONE;
     }
 
     @Override
