@@ -119,6 +119,9 @@ public abstract class LazyFragment extends Fragment {
         View view = inflater.inflate(getContentLayoutId(), container, false);
         contentContainer.addView(view);
         ButterKnife.bind(this, rootView);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // initView runs before lazyLoad so loadData sees bound views.
         initView();
         lazyLoad();
@@ -128,8 +131,7 @@ public abstract class LazyFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Registered in onCreate but dropped here, so a view recreated without a new onCreate
-        // stays unregistered.
+        // Dropped with the view; onCreateView registers again when the view is recreated.
         EventBus.getDefault().unregister(this);
         if(loadingDialog != null) {
             loadingDialog.dismiss();
