@@ -68,8 +68,10 @@ public class OrderFormAdapter extends EmptyViewAdapter<OrderFormItemBean> {
         // the list wins.
         double discountPrice = 0;
 
-        // Both coupon rows are hidden only on this branch. In the loop, a row is shown only when a
+        // Both coupon rows start hidden on every bind. In the loop, a row is shown only when a
         // coupon of its type is present.
+        ll_promotion.setVisibility(View.GONE);
+        ll_discount.setVisibility(View.GONE);
         if (ListUtil.isEmpty(bean.getCouponList())) {
             ll_promotion.setVisibility(View.GONE);
             ll_discount.setVisibility(View.GONE);
