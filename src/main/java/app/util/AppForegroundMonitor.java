@@ -116,7 +116,7 @@ public class AppForegroundMonitor implements Application.ActivityLifecycleCallba
 
 		--activityCount;
 		// Using <= 0 rather than == 0 still catches the switch if the count ever drops below zero.
-		if (activityCount <= 0) {
+		if (activityCount <= 0 && !activity.isChangingConfigurations()) {
 			Logger.debug("ActivityLifecycleCallbacks", "app进入后台");
 			foreground = false;
 
