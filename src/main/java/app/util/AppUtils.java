@@ -232,7 +232,7 @@ public class AppUtils {
             PackageManager packageManager = App.getContext().getPackageManager();
             if (packageManager != null) {
                 ApplicationInfo applicationInfo2 = packageManager.getApplicationInfo(App.getContext().getPackageName(), 128);
-                str2 = (applicationInfo2 == null || applicationInfo2.metaData == null) ? null : "" + applicationInfo2.metaData.get("UMENG_CHANNEL");
+                str2 = (applicationInfo2 == null || applicationInfo2.metaData == null || applicationInfo2.metaData.get("UMENG_CHANNEL") == null) ? null : "" + applicationInfo2.metaData.get("UMENG_CHANNEL");
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
