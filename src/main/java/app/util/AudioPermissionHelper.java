@@ -47,7 +47,9 @@ public class AudioPermissionHelper {
             z = true;
         }
 
-        audioRecord.stop();
+        if (z) {
+            audioRecord.stop();
+        }
         audioRecord.release();
 
         return z;
