@@ -20,7 +20,7 @@ public class BookTestUtils {
 
     // Adds partSpeed to the book's speed and posts the new text as a Title event.
     public static void updateReadSpeed(String partSpeed, int bookId, String bookSpeed) {
-        if (TextUtils.isEmpty(partSpeed) || (bookSpeed != null && bookSpeed.contains(partSpeed))) {
+        if (TextUtils.isEmpty(partSpeed) || (bookSpeed != null && ("," + bookSpeed + ",").contains("," + partSpeed + ","))) {
             return;
         }
         final String speed = TextUtils.isEmpty(bookSpeed) ? partSpeed : bookSpeed + "," + partSpeed;

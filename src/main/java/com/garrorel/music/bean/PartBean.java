@@ -301,6 +301,6 @@ public class PartBean implements Serializable {
         // A null speed counts as not finished. Otherwise, for example, type 4.1 is finished once
         // speed contains "songIntroduce_2".
         return base.speed == null ?
-                false : base.speed.contains(getPartSpeed());
+                false : ("," + base.speed + ",").contains("," + getPartSpeed() + ",");
     }
 }
