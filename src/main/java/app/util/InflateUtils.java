@@ -25,6 +25,7 @@ public class InflateUtils {
             bArr = byteArrayOutputStream.toByteArray();
         } catch (Exception e) {
             e.printStackTrace();
+            bArr = null;
         } finally {
             try {
                 if (byteArrayOutputStream != null) {
