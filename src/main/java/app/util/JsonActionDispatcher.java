@@ -49,7 +49,7 @@ public class JsonActionDispatcher {
                         if (!TextUtils.isEmpty(string4) && string4.contains("?")) {
                             String[] split = string4.split("\\?");
                             if (split.length > 0 && split[0].equals(ResourceHelper.getString3(R.string.scheme) + "://loadWeb")) {
-                                WebActivity.launchWithUrl(baseActivity, Uri.parse(Uri.decode(string4)).getQueryParameter("url"));
+                                WebActivity.launchWithUrl(baseActivity, Uri.parse(string4).getQueryParameter("url"));
                                 return;
                             }
                         }
