@@ -218,9 +218,14 @@ public class UpdateChecker {
 
 	//打开应用市场的Apk详情
 	public static void openMarketDetail(Context context, String packageName, String marketName) {
+		startMarketDetail(context, packageName, marketName);
+	}
+
+	// Returns true only when the market detail activity was started.
+	private static boolean startMarketDetail(Context context, String packageName, String marketName) {
 		try {
 			if (TextUtils.isEmpty(packageName))
-				return;
+				return false;
 			String appDetails = "market://details?id=" + packageName;
 			Uri appURI = Uri.parse(appDetails);
 			Intent intent = new Intent(Intent.ACTION_VIEW, appURI);
@@ -230,8 +235,10 @@ public class UpdateChecker {
 			// NEW_TASK lets startActivity work when the context is not an Activity.
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(intent);
+			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
 	}
 
@@ -241,8 +248,7 @@ public class UpdateChecker {
 	//应用市场已安装时，在该市场中打开本应用详情
 	public static boolean tryOpenMarket(Context context, String marketPackage) {
 		if (isPackageInstalled(context, marketPackage)) {
-			openMarketDetail(context, "com.garrorel.music", marketPackage);
-			return true;
+			return startMarketDetail(context, "com.garrorel.music", marketPackage);
 		}
 		return false;
 	}
