@@ -95,7 +95,7 @@ public class FindAdapter extends BaseLoadMoreAdapter<FindAdapter.ViewHolder> {
         params.putSafely("isAdd", isAdd);
         params.putSafely("otherId", otherId);
         params.putSafely("subType", subType);
-        params.putSafely("type ", type);
+        params.putSafely("type", type);
         RequestManager.getInstance().postRequest("addQty", params, new RequestManager.RequestCallback() {
             @Override
             public void onFailure(String requestId, String errorMessage) {
@@ -209,7 +209,7 @@ public class FindAdapter extends BaseLoadMoreAdapter<FindAdapter.ViewHolder> {
         }
         final CourseBean.QtysBean qty = findQty(course.qtys, 4);
         // An isExist of 0 means not favourited; any other value shows the favourited heart.
-        if (qty.isExist == 0) {
+        if (qty == null || qty.isExist == 0) {
             holder.ivHeart.setBackgroundResource(2131231148);
         } else {
             holder.ivHeart.setBackgroundResource(2131231297);
@@ -223,7 +223,7 @@ public class FindAdapter extends BaseLoadMoreAdapter<FindAdapter.ViewHolder> {
                 }
                 // isExist 0 sends an add (isAdd 1), anything else a removal (isAdd 0). qty is the
                 // same object updateQty changes, so the next click sees the new state.
-                if (qty.isExist == 0) {
+                if (qty == null || qty.isExist == 0) {
                     requestQtyUpdate(FindAdapter.this, 1, course.id, 4, 1, qty, position);
                 } else {
                     requestQtyUpdate(FindAdapter.this, 0, course.id, 4, 1, qty, position);
