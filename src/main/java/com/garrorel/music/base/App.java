@@ -242,9 +242,9 @@ public class App extends MultiDexApplication {
             // 未登录
             return url;
         }
-        // The url is decoded before the check. For example, "a?x=1" becomes "a?x=1&userId=42", "a"
+        // The url is checked as given, without decoding. For example, "a?x=1" becomes "a?x=1&userId=42", "a"
         // becomes "a?userId=42", and a url already holding "userId=" gets nothing added.
-        String str = Uri.decode(url);
+        String str = url;
         StringBuilder string = new StringBuilder(str);
         if (str.contains("?")) {
             if (!str.contains("userId=")) {
