@@ -224,7 +224,7 @@ public class ThemeBookBean implements Serializable {
      */
     public boolean isFinishWord() {
         if (TextUtils.isEmpty(speed)) return false;
-        return speed.contains("-1") && speed.contains("-2") && speed.contains("-3");
+        return speed.matches("(?s).*-1(?!\\d).*") && speed.contains("-2") && speed.contains("-3");
     }
 
     public void setCategory(String category) {
