@@ -223,13 +223,14 @@ public class DownloadPresenter implements LifecycleObserver {
 
     /**
      * True when the book folder is absent, empty, or its first entry has no children. Only that
-     * first entry is inspected, and it must be a directory, since listFiles returns null for a
-     * plain file. File.listFiles guarantees no order.
+     * first entry is inspected; a plain file or a failed listing counts as having no children.
+     * File.listFiles guarantees no order.
      */
     public final boolean isBookMissing(BaseBookBean baseBookView) {
         File baseDir = new File(baseBookView.bookDownloadPath);
-        return !(baseDir.exists() &&
-                baseDir.listFiles().length > 0 && baseDir.listFiles()[0].listFiles().length > 0);
+        File[] entries = baseDir.exists() ? baseDir.listFiles() : null;
+        File[] children = entries != null && entries.length > 0 ? entries[0].listFiles() : null;
+        return !(children != null && children.length > 0);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
