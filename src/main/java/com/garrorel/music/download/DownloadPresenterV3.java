@@ -210,7 +210,8 @@ public class DownloadPresenterV3 implements DefaultLifecycleObserver {
             answerList.clear();
         } else {
             addDownloadItems(partBean.videoBeanList.get(0).filePath, models, urlList, i);
-            List<RouteGameBean> gameBeanList = mergeByFilePath(partBean.gameBeans);
+            List<RouteGameBean> gameBeanList = ListUtil.isEmpty(partBean.gameBeans)
+                    ? new ArrayList<RouteGameBean>() : mergeByFilePath(partBean.gameBeans);
             for (RouteGameBean bean : gameBeanList) {
                 answerList = collectUrls(bean.testList, false);
                 if (i == 1) {
