@@ -62,11 +62,12 @@ public class ExoPlayerActivity extends BaseHorizontalActivity implements Player.
     }
 
     /**
-     * Must run at most once, because player2 is null afterwards. The listener is removed before
+     * Later calls do nothing, because player2 is null afterwards. The listener is removed before
      * release so no state or error callbacks reach a finishing activity. Nulling player2 makes
      * onPause skip the player.
      */
     public void releasePlayer() {
+        if (player2 == null) return;
         player2.removeListener(this);
         player2.release();
         player2 = null;
@@ -126,7 +127,7 @@ public class ExoPlayerActivity extends BaseHorizontalActivity implements Player.
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                finish();
+                releasePlayer();
                 dialog.cancel();
             }
         });
@@ -160,9 +161,19 @@ public class ExoPlayerActivity extends BaseHorizontalActivity implements Player.
     public void onPause() {
         super.onPause();
         if (player2 != null) {
-            // Only pauses. The player stays prepared and is released only through back.
+            // Only pauses. The player stays prepared and is released through back or on destroy.
             player2.setPlayWhenReady(false);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (player2 != null) {
+            player2.removeListener(this);
+            player2.release();
+            player2 = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -63,6 +63,8 @@ public class MusicVideoTest {
         Screens.await(() -> e.progressBar.getVisibility() == View.GONE);
         assertEquals(View.GONE, e.progressBar.getVisibility());
         e.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        // Back key, then the back button before the screen is gone: released once.
+        e.ivPlayerBack.performClick();
         assertNull(e.player2);
         assertTrue(e.isFinishing());
     }
