@@ -1,5 +1,6 @@
 package com.garrorel.music.pay;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -82,13 +83,17 @@ public class CZ_YiBao extends BaseHorizontalActivity {
                         break;
                 }
                 // Non-http schemes are handed to another app. This check runs after the channel
-                // switch, so such a URL may also have been passed to loadUrl. startActivity throws
-                // when no app handles it.
+                // switch, so such a URL may also have been passed to loadUrl. A URL that no app
+                // handles is ignored.
                 if (!url.startsWith("http")) {
                     Intent in = new Intent();
                     in.setAction("android.intent.action.VIEW");
                     in.setData(Uri.parse(url));
-                    startActivity(in);
+                    try {
+                        startActivity(in);
+                    } catch (ActivityNotFoundException e) {
+                        // no app installed for this scheme
+                    }
                 }
                 return true;
             }
@@ -102,6 +107,7 @@ public class CZ_YiBao extends BaseHorizontalActivity {
             webView.clearHistory();
             webView.clearCache(true);
             webView.freeMemory();
+            webView.destroy();
             webView = null;
         }
 
