@@ -83,7 +83,11 @@ public class FestivalMusicService extends Service {
             // setDataSource.
             mediaPlayer.reset();
             AssetFileDescriptor afd = getResources().openRawResourceFd(resId);
-            mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            try {
+                mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            } finally {
+                afd.close();
+            }
             mediaPlayer.setLooping(true);
             mediaPlayer.prepare();
             mediaPlayer.start();
@@ -91,6 +95,7 @@ public class FestivalMusicService extends Service {
             e.printStackTrace();
             // After a failure the player is dropped, so start and pause are ignored until
             // playResource succeeds again.
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
