@@ -106,7 +106,7 @@ public class SplashActivity extends AppCompatActivity {
     public final void initAndLaunch() {
         initThirdParty();
         // launchNext runs splashDelay ms (1000) after the SDKs are initialised.
-        new Handler().postDelayed(this::launchNext, splashDelay);
+        handler.postDelayed(this::launchNext, splashDelay);
     }
 
     public final void launchNext() {
@@ -205,6 +205,7 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // Cancels a dialog that is still open, so it does not outlive the activity's window.
         if (agreementDialog != null) {
             agreementDialog.cancel();

@@ -103,7 +103,7 @@ public class SplashVerticalActivity extends AppCompatActivity {
     public final void initAndLaunch() {
         initThirdParty();
         // launchNext runs splashDelay ms (1000) after the SDKs are started.
-        new Handler().postDelayed(this::launchNext, splashDelay);
+        handler.postDelayed(this::launchNext, splashDelay);
     }
 
     public final void launchNext() {
@@ -202,6 +202,7 @@ public class SplashVerticalActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // Cancels a dialog that is still showing, so it does not outlive the activity's window.
         if (agreementDialog != null) {
             agreementDialog.cancel();

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -86,6 +87,16 @@ public class SplashTest {
         assertTrue(splash.isFinishing());
         assertFalse(UserPrefs.getGlobalBoolean("is_agree_agreement1"));
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void backOnTheSplashOpensNoHome() {
+        UserPrefs.setGlobalBoolean("is_agree_agreement1", true);
+        ActivityController<SplashVerticalActivity> splash = Robolectric.buildActivity(SplashVerticalActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test
