@@ -68,12 +68,13 @@ public abstract class BaseHorizontalActivity extends BaseActivity implements App
      */
     public final boolean isTranslucent() {
         boolean isTranslucent = false;
+        TypedArray typedArray = null;
         try {
             @SuppressLint("PrivateApi")
             Class<?> styleableClass = Class.forName("com.android.internal.R$styleable");
             Field windowStyleable = styleableClass.getField("Window");
             int[] windowStyleableAttrs = (int[]) windowStyleable.get(null);
-            TypedArray typedArray = obtainStyledAttributes(windowStyleableAttrs);
+            typedArray = obtainStyledAttributes(windowStyleableAttrs);
             //noinspection JavaReflectionMemberAccess
             Method method = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             method.setAccessible(true);
@@ -81,6 +82,10 @@ public abstract class BaseHorizontalActivity extends BaseActivity implements App
             method.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (typedArray != null) {
+                typedArray.recycle();
+            }
         }
         return isTranslucent;
     }
