@@ -90,12 +90,11 @@ public abstract class BasePathActivity extends com.garrorel.music.ui.base.BaseHo
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // musicService is set only after the bind connects. If it never connected, neither the
-        // unbind nor the stop runs.
-        if (musicService != null) {
-            unbindService(musicConnection);
-            stopService(new Intent(activityContext, FestivalMusicService.class));
-        }
+        // The bind is requested in onCreate, so it is released and the service stopped here even
+        // if the connection never arrived.
+        unbindService(musicConnection);
+        stopService(new Intent(activityContext, FestivalMusicService.class));
+        musicService = null;
     }
 
     @Override

@@ -34,12 +34,11 @@ public abstract class BasePathActivityV2 extends BaseHorizontalActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // musicService is set only after the bind connects. Without that, the service is neither
-        // unbound nor stopped here.
-        if (musicService != null) {
-            unbindService(musicConnection);
-            stopService(new Intent(activityContext, FestivalMusicService.class));
-        }
+        // The bind is requested in onCreate, so it is released and the service stopped here even
+        // if the connection never arrived.
+        unbindService(musicConnection);
+        stopService(new Intent(activityContext, FestivalMusicService.class));
+        musicService = null;
     }
 
     @Subscribe

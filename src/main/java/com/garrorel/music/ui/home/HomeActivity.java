@@ -200,13 +200,13 @@ public class HomeActivity extends BaseHorizontalActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The service is unbound and stopped only if a connection was received.
-        if (musicBinder != null) {
-            //stop service
-            unbindService(musicConnection);
-            Intent intent = new Intent(activityContext, FestivalMusicService.class);
-            stopService(intent);
-        }
+        // The bind is requested in onCreate, so it is released and the service stopped here even
+        // if the connection never arrived.
+        //stop service
+        unbindService(musicConnection);
+        Intent intent = new Intent(activityContext, FestivalMusicService.class);
+        stopService(intent);
+        musicBinder = null;
     }
 
     @Override
