@@ -109,6 +109,7 @@ public class HwgTyActivity extends BaseActivity implements DownloadListener {
                         //解析返回的数据
                         BaseBookBean book1 = JsonUtil.parseObject(baseModel.getData().toString(), BaseBookBean.class);
                         if (book1 == null) {
+                            canOpenBook = true;
                             return;
                         }
                         book1.intFilePath();
