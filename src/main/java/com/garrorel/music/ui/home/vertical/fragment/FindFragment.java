@@ -96,6 +96,7 @@ public class FindFragment extends BaseFragment {
     @Subscribe
     public void onUnCollect(Footer event) {
         // Reloads the current type from the first page.
+        if (ListUtil.isEmpty(videoTypes)) return;
         refreshCourses();
     }
 
