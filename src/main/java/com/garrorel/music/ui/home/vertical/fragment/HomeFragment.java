@@ -390,10 +390,14 @@ public class HomeFragment extends BaseFragment {
             public void onSuccess(String code, BaseModel model) {
                 indexBook = JsonUtil.parseObject(model.getData().toString(), IndexBookBean.class);
                 IndexBookBean.CmdBean cmd = indexBook.CMD;
-                tvMdName.setText(cmd.book.name);
+                if (cmd.book != null) {
+                    tvMdName.setText(cmd.book.name);
+                }
                 IndexBookBean.CjsBean cjs = indexBook.CJS;
-                tvJsName.setText(cjs.book.name);
-                GlideImageLoader.loadPlain(activity, cjs.book.img, ivCdJs);
+                if (cjs.book != null) {
+                    tvJsName.setText(cjs.book.name);
+                    GlideImageLoader.loadPlain(activity, cjs.book.img, ivCdJs);
+                }
                 IndexBookBean.Czerny599Bean czerny599 = indexBook.Czerny599;
                 tvYqName.setText("车尔尼NO.599");
                 // Example: testEndQty 3 and totalQty 24 give "课时：3/24". The completed count is
