@@ -47,6 +47,8 @@ public class BindPhoneActivity extends BaseHorizontalActivity {
     @BindView(R.id.iv_bind)
     public ImageView ivBind;
 
+    private CountDownTimer timer;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -129,7 +131,7 @@ public class BindPhoneActivity extends BaseHorizontalActivity {
         // Runs a 60-second countdown that ticks every second and keeps the button disabled while
         // it shows, for example, "59秒后重试". Integer division floors, so 59999 ms shows 59. When it
         // finishes, the original text is restored and the button is enabled again.
-        CountDownTimer timer = new CountDownTimer(60 * 1000, 1000) {
+        timer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long l) {
                 long temp = l / 1000;
@@ -142,6 +144,15 @@ public class BindPhoneActivity extends BaseHorizontalActivity {
             }
         };
         timer.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
 
     public final void updateCodeButton(String text, boolean enabled) {
