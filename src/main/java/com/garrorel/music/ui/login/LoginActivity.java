@@ -117,6 +117,9 @@ public class LoginActivity extends BaseHorizontalActivity {
 
 	@Override
 	public void onDestroy () {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
 		super.onDestroy();
 	}
 
