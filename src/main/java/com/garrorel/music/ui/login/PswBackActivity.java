@@ -65,6 +65,8 @@ public class PswBackActivity extends BaseHorizontalActivity {
      */
     public boolean passwordVisible = false;
 
+    private CountDownTimer countDownTimer;
+
     /**
      * 启动本页面
      */
@@ -90,15 +92,25 @@ public class PswBackActivity extends BaseHorizontalActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     public void onViewBound() {
         // 监听编辑框输入内容
         LoginWatcher loginWatcher = new LoginWatcher();
-        // The submit state is recomputed only on code and password edits. The phone field's own
-        // watcher below drives only the get-code button.
+        // The submit state is recomputed on code, password and phone edits. The phone field's own
+        // watcher below drives the get-code button.
         editVerificationCode.addTextChangedListener(loginWatcher);
         editPassword.addTextChangedListener(loginWatcher);
+        editPhoneNumber.addTextChangedListener(loginWatcher);
         // 监听编辑框输入内容
         editPhoneNumber.addTextChangedListener(new TextWatcher() {
             @Override
@@ -215,7 +227,10 @@ public class PswBackActivity extends BaseHorizontalActivity {
     public final void startCountdown() {
         // Runs for 60 s with one tick per second. The label uses integer division, so 59999 ms
         // left shows "59秒后重试". The button stays disabled until onFinish re-enables it.
-        new CountDownTimer(60 * 1000, 1000) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             // 周期性回调
             @Override
             public void onTick(long millisUntilFinished) {
