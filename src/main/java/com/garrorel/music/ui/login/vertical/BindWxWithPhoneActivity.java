@@ -288,6 +288,14 @@ public class BindWxWithPhoneActivity extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // 4 is KeyEvent.KEYCODE_BACK and 0 is ACTION_DOWN. Any other key or action is passed
         // through unchanged.
