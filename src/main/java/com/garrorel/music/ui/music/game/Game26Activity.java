@@ -191,6 +191,9 @@ public class Game26Activity extends BaseGameActivity {
         FrameLayout rootView = optionLayouts.get(index);
 
         if (options.get(index).value.equals(answer)) {
+            if (finishAnimator != null) {
+                return;
+            }
             reportResult(true);
 
             submitCurrentAnswer(true, index + "");
