@@ -268,6 +268,7 @@ public class GameBeeActivity extends BaseGameActivity {
                     // A wrong tap leaves the card in place and clickable, so the player can try
                     // again.
                     if (isAnswer(choice)) {
+                        card.setOnClickListener(null);
                         SoundEffectPlayer.getInstance().play(2);
                         submitAnswer(currentQuestion.getGameId(), true, choice);
                         dismissCard(card);
@@ -324,6 +325,10 @@ public class GameBeeActivity extends BaseGameActivity {
             this.rlRoot.removeView(cardViews.get(i));
         }
         cardViews.clear();
+        for (Animator animator : runningAnimators) {
+            animator.cancel();
+        }
+        runningAnimators.clear();
 
         currentQuestion = questionList.get(questionIndex);
 

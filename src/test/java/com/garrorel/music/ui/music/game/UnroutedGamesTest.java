@@ -93,7 +93,11 @@ public class UnroutedGamesTest {
         assertEquals(g.choices.get(wrong), answers.get(0).getUserAnswer());
         assertEquals(View.VISIBLE, g.cardViews.get(wrong).getVisibility());
         g.cardViews.get(right).performClick();
+        // A second tap while the card flies off counts once.
+        g.cardViews.get(right).performClick();
         Screens.await(() -> Screens.dialogText("闯关成功，继续努力呦！") != null);
+        Screens.settle(1000);
+        assertEquals(1, g.questionIndex);
         Screens.click(Screens.dialogText("返回路径"), "返回路径");
         assertTrue(g.isFinishing());
     }
