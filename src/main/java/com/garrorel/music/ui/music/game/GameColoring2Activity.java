@@ -21,6 +21,7 @@ import app.util.ResourceHelper;
 import app.util.JsonUtil;
 import app.util.ListUtil;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -48,6 +49,8 @@ public class GameColoring2Activity extends BaseGameActivity implements ColoringD
      */
     public HashMap<RectF, View> optionViews = new HashMap<>();
 
+    private final List<View> addedBoardViews = new ArrayList<>();
+
     public List<String> choices;
 
     @Override
@@ -65,6 +68,12 @@ public class GameColoring2Activity extends BaseGameActivity implements ColoringD
      * many entries as titles, or get(i) throws.
      */
     public void initOptions() {
+        layoutOption.removeAllViews();
+        for (View v : addedBoardViews) {
+            layoutDrawingBoard.removeView(v);
+        }
+        addedBoardViews.clear();
+        optionViews.clear();
         final int actualBackWidth = layoutDrawingBoard.getWidth();
         // Frames are given in a 240-unit-wide space. Example: a 720 px board gives scale 3, so
         // frame "10,20,30,40" becomes a 90 x 120 rect that starts 30 px right of and 60 px below
@@ -83,12 +92,12 @@ public class GameColoring2Activity extends BaseGameActivity implements ColoringD
             ColoringItemLayout layout = new ColoringItemLayout(activityContext);
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(getResources().getDimensionPixelSize(2131165365), getResources().getDimensionPixelSize(2131165642));
+            params.bottomMargin = getResources().getDimensionPixelSize(2131165438);
             if (i == 0) {
                 params.topMargin = getResources().getDimensionPixelSize(2131165392);
             } else if (i == titles.size() - 1) {
                 params.bottomMargin = getResources().getDimensionPixelSize(2131165392);
             }
-            params.bottomMargin = getResources().getDimensionPixelSize(2131165438);
             params.leftMargin = getResources().getDimensionPixelSize(2131165347);
             params.rightMargin = getResources().getDimensionPixelSize(2131165347);
 
@@ -127,6 +136,7 @@ public class GameColoring2Activity extends BaseGameActivity implements ColoringD
                     layout.setOptionRange(rectFOption);
 
                     layoutDrawingBoard.addView(optionView, paramsOption);
+                    addedBoardViews.add(optionView);
                 }
             }
             layoutOption.addView(layout);
@@ -198,6 +208,7 @@ public class GameColoring2Activity extends BaseGameActivity implements ColoringD
             }
             imageView.setLayoutParams(new ViewGroup.LayoutParams(layoutDrawingBoard.getWidth(), layoutDrawingBoard.getHeight()));
             layoutDrawingBoard.addView(imageView);
+            addedBoardViews.add(imageView);
 
             if (index < layoutOption.getChildCount()) {
                 ((ColoringItemLayout) layoutOption.getChildAt(index)).addBackgroundView();
