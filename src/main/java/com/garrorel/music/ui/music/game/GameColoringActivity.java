@@ -22,6 +22,7 @@ import app.util.ResourceHelper;
 import app.util.JsonUtil;
 import app.util.ListUtil;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -47,6 +48,8 @@ public class GameColoringActivity extends BaseGameActivity implements ColoringDr
      */
     public HashMap<RectF, View> optionViews = new HashMap<>();
 
+    private final List<View> overlayViews = new ArrayList<>();
+
     public List<String> choices;
 
     @Override
@@ -60,6 +63,15 @@ public class GameColoringActivity extends BaseGameActivity implements ColoringDr
     }
 
     public final void initOptions() {
+        layoutOption.removeAllViews();
+        for (View view : optionViews.values()) {
+            layoutDrawingBoard.removeView(view);
+        }
+        optionViews.clear();
+        for (View view : overlayViews) {
+            layoutDrawingBoard.removeView(view);
+        }
+        overlayViews.clear();
         int actualBackWidth = layoutDrawingBoard.getWidth();
         // Frame values use a 240-unit-wide space. Example: a 480 px board gives scale 2, so
         // "5,10,20,30" maps to a 40 x 60 rect starting 10 px and 20 px inside the board.
@@ -186,6 +198,7 @@ public class GameColoringActivity extends BaseGameActivity implements ColoringDr
 
             imageView.setLayoutParams(new ViewGroup.LayoutParams(layoutDrawingBoard.getWidth(), layoutDrawingBoard.getHeight()));
             layoutDrawingBoard.addView(imageView);
+            overlayViews.add(imageView);
 
             if (index < layoutOption.getChildCount()) {
                 ((ColoringItemLayout) layoutOption.getChildAt(index)).addBackgroundView();
