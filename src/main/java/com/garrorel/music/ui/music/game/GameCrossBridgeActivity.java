@@ -349,7 +349,8 @@ public class GameCrossBridgeActivity extends BaseGameActivity {
      */
     public final void showChoices() {
         choices.clear();
-        choices = JsonUtil.parseList(currentQuestion.getChoice(), String.class);
+        List<String> parsed = JsonUtil.parseList(currentQuestion.getChoice(), String.class);
+        choices = parsed == null ? new ArrayList<>() : parsed;
         if (ListUtil.isEmpty(choices)) {
             showToast("数据异常");
             return;
