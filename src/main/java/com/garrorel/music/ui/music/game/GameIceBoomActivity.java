@@ -179,7 +179,7 @@ public class GameIceBoomActivity extends BaseGameActivity {
     }
 
     /**
-     * Choices are parsed only while the list is empty, so the bubbles are built once. answers
+     * Choices are parsed only while the list is empty, so the bubbles are built once per set. answers
      * keeps the data order, so question i is answered by choice i. Only the on-screen order is
      * shuffled.
      */
@@ -349,11 +349,13 @@ public class GameIceBoomActivity extends BaseGameActivity {
 
     /**
      * prepareQuestions must run before nextQuestion, because nextQuestion reads answers.
-     * questionIndex3 is not reset here.
+     * questionIndex3 and choices are reset here so that each new set starts from its first word.
      */
     @Override
     public void onQuestionShown() {
         super.onQuestionShown();
+        questionIndex3 = -1;
+        choices = null;
         prepareQuestions();
         questions = JsonUtil.parseList(currentQuestion.getQuestion(), String.class);
         nextQuestion();
