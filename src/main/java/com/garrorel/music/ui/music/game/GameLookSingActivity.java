@@ -207,6 +207,7 @@ public class GameLookSingActivity extends BaseGameActivity implements VoiceRecor
             });
         }
         noteFadeAnimator.setDuration(beatInterval);
+        noteFadeAnimator.removeAllListeners();
         noteFadeAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -241,6 +242,7 @@ public class GameLookSingActivity extends BaseGameActivity implements VoiceRecor
             });
         }
         startFadeAnimator.setDuration(beatInterval);
+        startFadeAnimator.removeAllListeners();
         startFadeAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -358,6 +360,8 @@ public class GameLookSingActivity extends BaseGameActivity implements VoiceRecor
             ivWordReading.setVisibility(View.VISIBLE);
             if (AudioEncryptor.isNumber(currentQuestion.getAnswer())) {
                 targetBeats = Integer.parseInt(currentQuestion.getAnswer());
+            } else {
+                targetBeats = 0;
             }
         }
 
@@ -433,6 +437,9 @@ public class GameLookSingActivity extends BaseGameActivity implements VoiceRecor
                 advanceQuestion();
                 break;
             case R.id.iv_share:
+                if (currentQuestion.getUserAnswer() == null) {
+                    break;
+                }
                 shareTitle = "http://test.share.example/activity/2204_51/audio.html?id=" + currentQuestion.getUserAnswer().getId();
                 KetShareSelectTypeDialog shareSelectTypeDialog = new KetShareSelectTypeDialog(activityContext,
                         R.style.RecordDialog, appName, "我视唱了一段乐谱，快来围观吧", shareTitle);
@@ -447,7 +454,7 @@ public class GameLookSingActivity extends BaseGameActivity implements VoiceRecor
                     return;
                 }
                 bindAnimation(ivSpeaker, PlaybackController.createStyle8());
-                playVoiceFile(answerFiles.get(questionIndex));
+                playVoiceFile(answerFiles.containsKey(questionIndex) ? answerFiles.get(questionIndex) : recordPath);
                 break;
         }
     }
@@ -629,6 +636,7 @@ public class GameLookSingActivity extends BaseGameActivity implements VoiceRecor
                         }
                     });
                 } else {
+                    recordReady = true;
                     dismissLoading();
                 }
             }
