@@ -102,8 +102,9 @@ public class GameMiningGoldActivity extends BaseGameActivity {
     private void initAfterLayout() {
         screenHeight = rlRoot.getHeight();
         screenWidth = rlRoot.getWidth();
-        computeTargetPoints();
         setupOptions();
+        // Posted so the car group's new bottom margin is laid out before its position is read.
+        rlRoot.post(() -> computeTargetPoints());
         setupRoleAnimation();
         playCurrentQuestion();
     }
