@@ -286,6 +286,7 @@ public class GameRocketFightActivity extends BaseGameActivity {
             // hidden. The tag holds the choice string that onViewClicked passes on.
             if (i <= choices.size() - 1) {
                 optionRows.get(i).setVisibility(View.VISIBLE);
+                optionViews.get(i).setVisibility(View.VISIBLE);
                 optionRows.get(i).setTag(choices.get(i));
                 optionViews.get(i).setImageDrawable(new BitmapDrawable(activityContext.getResources(), resolveFilePath(choices.get(i))));
 
