@@ -49,6 +49,8 @@ public class GameSpellImgActivity extends BaseGameActivity implements SpellImgDr
 
     public boolean noErrors = true;
 
+    private final List<View> placedPieces = new ArrayList<>();
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -66,6 +68,13 @@ public class GameSpellImgActivity extends BaseGameActivity implements SpellImgDr
         // answer is the number of correct pieces as a decimal string. The first that many images
         // in the choice list are the correct ones.
         answerCount = Integer.parseInt(currentQuestion.getAnswer());
+        placedCount = 0;
+        noErrors = true;
+        layoutSpellOption.removeAllViews();
+        for (View piece : placedPieces) {
+            layoutSpellImgBoard.removeView(piece);
+        }
+        placedPieces.clear();
 
         tvSpellImgQuestion.setText(currentQuestion.getQuestion());
 
@@ -116,6 +125,7 @@ public class GameSpellImgActivity extends BaseGameActivity implements SpellImgDr
             loadImage(ivChoice, imagePaths.get(index));
             ivChoice.setLayoutParams(new ViewGroup.LayoutParams(layoutSpellImgBoard.getWidth(), layoutSpellImgBoard.getHeight()));
             layoutSpellImgBoard.addView(ivChoice);
+            placedPieces.add(ivChoice);
             // 答对音效
             SoundEffectPlayer.getInstance().play(2);
 
