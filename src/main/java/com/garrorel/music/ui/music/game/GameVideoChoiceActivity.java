@@ -276,7 +276,8 @@ public class GameVideoChoiceActivity extends BaseGameActivity {
 
     @Override
     public void onDestroy() {
-        player3.onDestroy();
+        if (player3 != null)
+            player3.onDestroy();
         mVideoPlayer.onDestroy();
         player3 = null;
 
@@ -300,6 +301,7 @@ public class GameVideoChoiceActivity extends BaseGameActivity {
     @Override
     public void onStop() {
         super.onStop();
-        player3.onStop();
+        if (player3 != null)
+            player3.onStop();
     }
 }
