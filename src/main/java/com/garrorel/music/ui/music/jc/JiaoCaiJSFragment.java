@@ -72,22 +72,26 @@ public class JiaoCaiJSFragment extends BaseFragment {
                 try {
                     String val = new JSONObject(result.getData().toString()).getString("val");
                     if(!TextUtils.isEmpty(val)){
-                        // The empty view is hidden as soon as val is non-empty, before the parsed
-                        // content is known.
-                        layoutEmpty.setVisibility(View.GONE);
+                        // The empty view stays visible until the parsed content is known to be
+                        // non-empty.
+                        layoutEmpty.setVisibility(View.VISIBLE);
                         JiaoCaiVideoBean bean= JsonUtil.parseObject(val, JiaoCaiVideoBean.class);
                         if (bean == null) {
                             return;
                         }
                         contentList.addAll(bean.content);
                         if (!ListUtil.isEmpty(contentList)) {
+                            layoutEmpty.setVisibility(View.GONE);
                             setupAdapter();
                         }
                     }else {
                         layoutEmpty.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
-
+                    layoutEmpty.setVisibility(View.VISIBLE);
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                 }
             }
 
