@@ -1,6 +1,7 @@
 package com.garrorel.music.ui.music.jc;
 
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -111,7 +112,12 @@ public class JiaoCaiMDFragment extends BaseFragment {
                         }
                     }
                 } catch (Exception e) {
-
+                    Log.e("JiaoCaiMDFragment", "Failed to load textbook audios", e);
+                    contentList.clear();
+                    layoutEmpty.setVisibility(View.VISIBLE);
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                 }
             }
 
