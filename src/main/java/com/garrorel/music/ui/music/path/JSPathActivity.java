@@ -107,6 +107,9 @@ public class JSPathActivity extends BasePathActivityV2 {
                     });
                 } else {
                     // An empty result shows the empty view and hides the path.
+                    if (pathAdapter != null) {
+                        pathAdapter.notifyDataSetChanged();
+                    }
                     showEmptyState();
 
                 }
@@ -155,7 +158,7 @@ public class JSPathActivity extends BasePathActivityV2 {
 
     /**
      * isCanClick mirrors isTestEnd, and exactly one book is marked current. Logged-out users
-     * always get index 0, and the saved index must be below books.size().
+     * always get index 0, and a saved index at or beyond books.size() falls back to the last book.
      */
     public final void markCurrentBookInList(List<BaseBookBean> books) {
         for (int i = 0; i < books.size(); i++) {
@@ -164,6 +167,7 @@ public class JSPathActivity extends BasePathActivityV2 {
             bookBean.isCurrent = false;
         }
         int index = UserPrefs.isLoggedIn() ? UserPrefs.getGlobalInt("JS_INDEX") : 0;
+        index = Math.min(index, books.size() - 1);
         books.get(index).isCurrent = true;
     }
 
