@@ -102,6 +102,9 @@ public class MDPathActivity extends BasePathActivityV2 {
                     // finishes.
                     flRoot.post(this::hideLoading);
                 } else {
+                    if (pathAdapter != null) {
+                        pathAdapter.notifyDataSetChanged();
+                    }
                     showEmptyBooks();
                 }
             }
@@ -211,9 +214,10 @@ public class MDPathActivity extends BasePathActivityV2 {
             book.isCurrent = false;
         }
 
-        // Logged-out users always start at 0. The saved index must be below books.size(), or get()
-        // throws. books must not be empty.
+        // Logged-out users always start at 0. A saved index at or beyond books.size() falls back
+        // to 0. books must not be empty.
         int index=UserPrefs.isLoggedIn()?UserPrefs.getGlobalInt("MD_INDEX"):0;
+        if (index >= books.size()) index = 0;
         books.get(index).isCurrent = true;
     }
 
