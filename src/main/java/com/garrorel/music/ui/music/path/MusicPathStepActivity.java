@@ -109,14 +109,13 @@ public class MusicPathStepActivity extends BaseHorizontalActivity implements Dow
 
   @OnClick({R.id.ivBtnVideo, R.id.ivBtnGame, R.id.ivBack})
   public void onViewClicked(View view) {
-    // musicBook must already be loaded, because both buttons pass it and its gameBeans to
-    // checkEmpty.
+    // Before the book has loaded, both buttons do nothing.
     switch (view.getId()) {
       case R.id.ivBtnVideo:
-        presenter.checkEmpty(musicBook, musicBook.gameBeans);
+        if (musicBook != null) presenter.checkEmpty(musicBook, musicBook.gameBeans);
         break;
       case R.id.ivBtnGame:
-        presenter.checkEmpty(musicBook, musicBook.gameBeans);
+        if (musicBook != null) presenter.checkEmpty(musicBook, musicBook.gameBeans);
         break;
       case R.id.ivBack:
         finish();

@@ -109,11 +109,11 @@ public class MusicPathStepActivityV2 extends BaseHorizontalActivity implements D
   }
 
   /**
-   * Returns the first part whose type matches; musicBook must be loaded. When partList is empty or
+   * Returns the first part whose type matches. When musicBook is not loaded, partList is empty or
    * nothing matches, it shows a toast and returns null.
    */
   public final PartBean findPart(int type) {
-    if (!ListUtil.isEmpty(musicBook.partList)) {
+    if (musicBook != null && !ListUtil.isEmpty(musicBook.partList)) {
       for (int i = 0; i < musicBook.partList.size(); i++) {
         PartBean partBean = musicBook.partList.get(i);
         if (partBean.type == type) {

@@ -50,4 +50,19 @@ public class DownloadScreensTest {
         ShadowLooper.idleMainLooper();
         assertEquals("数据异常", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aStepButtonTappedAfterTheBookRequestFailedShowsTheToast() throws Exception {
+        Screens.login("13900000165");
+        LessonBean.BookBean b = new LessonBean.BookBean();
+        b.id = 999;
+        b.category = "CMD";
+        b.level = "9";
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MusicPathStepActivityV2.class).putExtra("BooksByGradeBean", b);
+        MusicPathStepActivityV2 v2 = Robolectric.buildActivity(MusicPathStepActivityV2.class, i).setup().get();
+        Screens.settle(500);
+        v2.onViewClicked(v2.ivBtnVideo);
+        ShadowLooper.idleMainLooper();
+        assertEquals("数据异常", ShadowToast.getTextOfLatestToast());
+    }
 }
