@@ -131,6 +131,7 @@ public class MusicStationV2View extends FrameLayout {
     public final void readAttributes(AttributeSet attributeSet) {
         TypedArray t = this.getContext().obtainStyledAttributes(attributeSet, R.styleable.LevelStationView);
         t.getInt(0, 0);
+        t.recycle();
         // 尺寸缩放比例
         this.scale = this.getResources().getDimensionPixelSize(2131165348) / 120.0f;
         this.getResources().getDimensionPixelSize(2131165801);
@@ -158,6 +159,7 @@ public class MusicStationV2View extends FrameLayout {
         }
         if (this.animator != null){
             this.animator.cancel();
+            this.contentLayout.setY((float) this.offset);
         }
         if (baseBookBean.isCurrent) {
             if (this.animator == null) {
