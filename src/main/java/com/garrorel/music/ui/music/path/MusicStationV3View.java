@@ -167,6 +167,7 @@ public class MusicStationV3View extends FrameLayout {
     public final void readAttributes(AttributeSet attributeSet) {
         TypedArray t = this.getContext().obtainStyledAttributes(attributeSet, R.styleable.LevelStationView);
         t.getInt(0, 0);
+        t.recycle();
         // Same scale rule as the other station view: the pixel size divided by 120.
         this.scale = getResources().getDimensionPixelSize(2131165348) / 120.0f;
         this.textSize = getResources().getDimensionPixelSize(2131165799);
