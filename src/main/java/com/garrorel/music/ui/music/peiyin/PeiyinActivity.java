@@ -444,23 +444,27 @@ public class PeiyinActivity extends BaseHorizontalActivity implements AudioPermi
                 if (userAnswerBeans.size() == 1) {
                     userAnswerBeans.get(0).setUserAnswerLocal(item.text);
                 } else if (userAnswerList.size() != 0) {
-                    // Exactly one more entry than before means one new recording. With any other
-                    // size change no entry gets item.text, and old local paths are not carried
-                    // over.
-                    if (userAnswerBeans.size() - 1 == userAnswerList.size()) {
-                        // only the entry missing from the previous list gets the local recording
-                        for (int i = 0; i < userAnswerBeans.size(); i++) {
-                            boolean isNew = true;
-                            for (int j = 0; j < userAnswerList.size(); j++) {
-                                if (userAnswerBeans.get(i).getId() == userAnswerList.get(j).getId()) {
-                                    isNew = false;
-                                    break;
-                                }
-                            }
-                            if (isNew) {
-                                userAnswerBeans.get(i).setUserAnswerLocal(item.text);
+                    // Entries already in the previous list keep their local recording paths.
+                    // Exactly one entry missing from the previous list means one new recording,
+                    // and only that entry gets item.text.
+                    int newCount = 0;
+                    int newIndex = -1;
+                    for (int i = 0; i < userAnswerBeans.size(); i++) {
+                        boolean isNew = true;
+                        for (int j = 0; j < userAnswerList.size(); j++) {
+                            if (userAnswerBeans.get(i).getId() == userAnswerList.get(j).getId()) {
+                                isNew = false;
+                                userAnswerBeans.get(i).setUserAnswerLocal(userAnswerList.get(j).getUserAnswerLocal());
+                                break;
                             }
                         }
+                        if (isNew) {
+                            newCount++;
+                            newIndex = i;
+                        }
+                    }
+                    if (newCount == 1) {
+                        userAnswerBeans.get(newIndex).setUserAnswerLocal(item.text);
                     }
                 }
                 userAnswerList = userAnswerBeans;
