@@ -132,6 +132,8 @@ public class ReportLongImageChoiceHolder extends ReportViewHolder {
         //题目加大显示
         if (AppUtils.isImageUrl(gameBean.getQuestion()))
             ivQuestion.setImageDrawable(new BitmapDrawable(App.getInstance().getResources(), AudioEncryptor.resolvePath(gameBean.getQuestion(), game.filePath)));
+        else
+            ivQuestion.setImageDrawable(null);
 
         //选项
         List<String> options = JsonUtil
