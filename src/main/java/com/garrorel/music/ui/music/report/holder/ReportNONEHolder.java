@@ -81,8 +81,8 @@ public class ReportNONEHolder extends ReportViewHolder {
 
 
     /**
-     * Requires getUserAnswer() to be non-null, since its status and answer are read without a
-     * check. Status 0 shows the right icon; any other value shows the wrong icon.
+     * A null getUserAnswer() shows the wrong icon and no user answer. Status 0 shows the right
+     * icon; any other value shows the wrong icon.
      */
     @Override
     public void bind(final PathReportModel.ReportGame game, int positionPath, int positionChild) {
@@ -96,7 +96,7 @@ public class ReportNONEHolder extends ReportViewHolder {
 
         //作答结果是否正确
 
-        ivUserAnswerResult.setBackgroundResource(gameBean.getUserAnswer().getStatus() == 0 ? R
+        ivUserAnswerResult.setBackgroundResource(gameBean.getUserAnswer() != null && gameBean.getUserAnswer().getStatus() == 0 ? R
                 .drawable.game_right_icon :
                 R.drawable.game_wrong_icon);
 
@@ -151,7 +151,7 @@ public class ReportNONEHolder extends ReportViewHolder {
         StringBuilder stringBuilder = new StringBuilder();
         // The user's answer part is added only when it has a value. The correct answer is always
         // appended after eight spaces.
-        if (AudioEncryptor.hasValue(gameBean.getUserAnswer().getUserAnswer())) {
+        if (gameBean.getUserAnswer() != null && AudioEncryptor.hasValue(gameBean.getUserAnswer().getUserAnswer())) {
             stringBuilder.append("你的答案：");
             stringBuilder.append(mapChoiceLabel(gameBean.getUserAnswer().getUserAnswer()));
             stringBuilder.append("        ");
