@@ -75,8 +75,8 @@ public class GeTuiSettingActivity extends BaseActivity {
         }else {
             disablePush();
         }
-        // setChecked(false) inside disablePush re-enters this listener with false. The state does
-        // not change on the next call, so the re-entry stops there.
+        // The listener is detached while disablePush runs, so its setChecked(false) does not
+        // re-enter this listener.
         switchParentCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -84,7 +84,9 @@ public class GeTuiSettingActivity extends BaseActivity {
                     UserPrefs.setGlobalBoolean("geTui",isChecked);
                     updatePushState(isChecked);
                 }else {
+                    buttonView.setOnCheckedChangeListener(null);
                     disablePush();
+                    buttonView.setOnCheckedChangeListener(this);
                     showNotificationPermissionDialog(); //引导用户去开权限
                 }
             }
