@@ -102,6 +102,16 @@ public class MineActivity extends BaseHorizontalActivity {
         // bind must follow setContentView. initFragments must follow bind, because it uses the
         // bound frames and text views.
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof MineMsgFragment || fragment instanceof MineServiceFragment
+                        || fragment instanceof MineAboutFragment) {
+                    restored.remove(fragment);
+                }
+            }
+            restored.commit();
+        }
         initFragments();
     }
 
