@@ -171,17 +171,19 @@ public class MineMsgFragment extends LazyFragment {
             tvMineGender.setText("g".equals(genderValue) ? "女" : "男");
 
             String userPhone = UserPrefs.getUserPhone();
-            // With no stored phone, the title keeps its previous text and only the arrow is shown.
+            // With no stored phone, the title shows no number and the arrow is shown.
             if (!TextUtils.isEmpty(userPhone)) {
                 tvMineLoginTitle.setText("绑定手机号" + " (" + AppUtils.maskPhone(userPhone) + ")");
                 ivBindArrow.setVisibility(View.GONE);
             } else {
+                tvMineLoginTitle.setText("绑定手机号");
                 ivBindArrow.setVisibility(View.VISIBLE);
 
             }
         } else {
-            // This branch leaves tvMineLoginTitle and ivBindArrow as the logged-in branch last set
-            // them.
+            // This branch resets tvMineLoginTitle and ivBindArrow so no stored phone stays visible.
+            tvMineLoginTitle.setText("绑定手机号");
+            ivBindArrow.setVisibility(View.VISIBLE);
             viewMineSetting.setVisibility(View.GONE);
             ivMineLogout.setVisibility(View.GONE);
             tvMineId.setVisibility(View.GONE);
