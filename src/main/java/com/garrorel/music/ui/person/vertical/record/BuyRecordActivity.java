@@ -114,6 +114,8 @@ public class BuyRecordActivity extends BaseActivity {
         // Resetting offset to 0 makes the response replace the list instead of appending to it.
         adapter.clearItems();
         offset = 0;
+        hasMore = true;
+        mRefreshLayout.setNoMoreData(false);
         loadPage(false);
         mRefreshLayout.finishRefresh();
     }
@@ -157,7 +159,7 @@ public class BuyRecordActivity extends BaseActivity {
             @Override
             public void onFailure(String resultCode, String msgInfo) {
                 dismissLoading();
-                showToast(resultCode);
+                showToast(msgInfo);
             }
 
             @Override

@@ -39,4 +39,21 @@ public class BuyRecordActivityTest {
         assertEquals("已取消", a.adapter.getItemAt(0).getStatusCn());
         assertEquals(20, a.adapter.getItemCount());
     }
+
+    @Test
+    public void refreshAfterTheLastPageLetsLoadMoreFetchAgain() throws Exception {
+        Screens.login("13900001308");
+        for (int i = 0; i < 22; i++) Screens.post("rechargeForPayment", "paymentType", 4, "channel", "zfbpay");
+        BuyRecordActivity a = Robolectric.buildActivity(BuyRecordActivity.class).setup().get();
+        Screens.settle(1500);
+        a.mRefreshLayout.autoLoadMore();
+        Screens.settle(1500);
+        assertEquals(22, a.adapter.getItemCount());
+        a.mRefreshLayout.autoRefresh();
+        Screens.settle(2500);
+        assertEquals(20, a.adapter.getItemCount());
+        a.mRefreshLayout.autoLoadMore();
+        Screens.settle(1500);
+        assertEquals(22, a.adapter.getItemCount());
+    }
 }
