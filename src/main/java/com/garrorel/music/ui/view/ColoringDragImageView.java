@@ -79,10 +79,10 @@ public class ColoringDragImageView extends AppCompatImageView {
         int[] location = new int[2];
         getLocationOnScreen(location);
         // originX and originY are screen coordinates. With an origin of 100 and a current x of
-        // 260, translationX becomes -160.
+        // 260, translationX moves by -160 from its current value.
         animate()
-                .translationX(originX - location[0])
-                .translationY(originY - location[1])
+                .translationX(getTranslationX() + originX - location[0])
+                .translationY(getTranslationY() + originY - location[1])
                 .setDuration(animDuration)
                 .setInterpolator(new BounceInterpolator())
                 .setListener(new AnimatorListenerAdapter() {
