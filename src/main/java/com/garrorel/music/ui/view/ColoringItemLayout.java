@@ -50,6 +50,12 @@ public class ColoringItemLayout extends RelativeLayout {
         View view = LayoutInflater.from(context).inflate(R.layout.draw_translate_option_layout, this);
         dragImage = view.findViewById(R.id.draw_option_image);
         titleView = view.findViewById(R.id.option_title);
+        if (drawable != null) {
+            dragImage.setImageDrawable(drawable);
+        }
+        if (title != null) {
+            titleView.setText(title);
+        }
     }
 
     /**
@@ -70,7 +76,7 @@ public class ColoringItemLayout extends RelativeLayout {
         RoundTextView view = new RoundTextView(context, null);
         view.getDelegate().setBackgroundColor(ResourceHelper.getColor(R.color.color_F5CB3C));
         view.getDelegate().setCornerRadius(getResources().getDimensionPixelSize(R.dimen.dp_12));
-        addView(view, new LayoutParams(getWidth(), getHeight()));
+        addView(view, 0, new LayoutParams(getWidth(), getHeight()));
     }
 
     public void setOnIncludeListener(ColoringDragImageView.DragListener listener) {
