@@ -84,8 +84,8 @@ public class DragBackFrameLayout extends FrameLayout {
         int[] location = new int[2];
         getLocationOnScreen(location);
         animate()
-                .translationX(originX - location[0])
-                .translationY(originY - location[1])
+                .translationX(originX - location[0] + getTranslationX())
+                .translationY(originY - location[1] + getTranslationY())
                 .setDuration(animDuration)
                 .setInterpolator(new BounceInterpolator())
                 .setListener(new AnimatorListenerAdapter() {
@@ -166,6 +166,9 @@ public class DragBackFrameLayout extends FrameLayout {
 
                 // The frame animates back on every release, including a correct drop, where it is
                 // already invisible.
+                animateBack();
+                break;
+            case MotionEvent.ACTION_CANCEL:
                 animateBack();
                 break;
             default:
