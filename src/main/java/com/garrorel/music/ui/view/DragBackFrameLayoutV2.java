@@ -100,8 +100,8 @@ public class DragBackFrameLayoutV2 extends FrameLayout {
         cancelled = false;
         // 动画回弹到原点
         animate()
-                .translationX(originX - getX())
-                .translationY(originY - getY())
+                .translationX(originX - getLeft())
+                .translationY(originY - getTop())
                 .setDuration(animDuration)
                 .setInterpolator(new BounceInterpolator())
                 .setListener(new AnimatorListenerAdapter() {
