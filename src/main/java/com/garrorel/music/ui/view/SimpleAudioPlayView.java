@@ -174,6 +174,9 @@ public class SimpleAudioPlayView extends BaseLinearLayout implements PlaybackCon
         seekBar.setMax(len);
         // A new Timer is created on every call to play. This timer runs on its own thread, not the
         // UI thread.
+        if (progressTimer != null) {
+            progressTimer.cancel();
+        }
         progressTimer = new Timer();
         // 每50ms同步一次进度，拖动时不更新
         progressTimer.schedule(new TimerTask() {
