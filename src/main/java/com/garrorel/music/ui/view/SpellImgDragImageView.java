@@ -76,13 +76,13 @@ public class SpellImgDragImageView extends AppCompatImageView {
         keepPosition = false;
         int[] location = new int[2];
         getLocationOnScreen(location);
-        // For example, a start of (100,200) and a current position of (160,260) give a translation
-        // of (-60,-60).
+        // For example, a start of (100,200) and a current position of (160,260) move the
+        // translation by (-60,-60).
         int offsetX = startX - location[0];
         int offsetY = startY - location[1];
         this.animate()
-                .translationX(offsetX)
-                .translationY(offsetY)
+                .translationX(getTranslationX() + offsetX)
+                .translationY(getTranslationY() + offsetY)
                 .setDuration(animDuration)
                 .setInterpolator(new BounceInterpolator())
                 .setListener(new AnimatorListenerAdapter() {
