@@ -134,7 +134,9 @@ public class OrderConfirmActivity extends BaseActivity {
                     // number.
                     orderNo = "";
                     // Reads orderBean before clearOrder nulls it below.
-                    EventBus.getDefault().post(new Counter(orderBean.paymentType));
+                    if (orderBean != null) {
+                        EventBus.getDefault().post(new Counter(orderBean.paymentType));
+                    }
                 } else {
                     if (payResultModel == null) {
                         ToastHelper.showCenterToast("支付失败");

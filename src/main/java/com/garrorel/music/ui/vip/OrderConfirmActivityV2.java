@@ -199,7 +199,9 @@ public class OrderConfirmActivityV2 extends BaseActivity {
                 if (resultModel != null && resultModel.getStatus() == 4) {
                     ToastHelper.showBottomToast("支付成功");
                     orderNo = "";
-                    EventBus.getDefault().post(new Counter(order.paymentType));
+                    if (order != null) {
+                        EventBus.getDefault().post(new Counter(order.paymentType));
+                    }
                 } else {
                     if (resultModel == null) {
                         ToastHelper.showBottomToast("支付失败");
