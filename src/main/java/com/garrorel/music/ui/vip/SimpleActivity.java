@@ -106,7 +106,7 @@ public class SimpleActivity extends BaseActivity {
                 dismissLoading();
                 try {
                     // The entry's "val" is itself a JSON string, parsed into Vip99Data. A missing
-                    // "val" throws JSONException, which is only printed. An empty one skips the
+                    // "val" throws JSONException, which shows an error toast. An empty one skips the
                     // update. Either way the page stays blank.
                     JSONObject rsp = new JSONObject(model.getData().toString());
                     String val = rsp.getString("val");
@@ -123,6 +123,7 @@ public class SimpleActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("数据异常，请检查网络后重新进入此页面~");
                 }
             }
 
