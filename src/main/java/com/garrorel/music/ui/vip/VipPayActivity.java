@@ -122,10 +122,12 @@ public class VipPayActivity extends BaseActivity {
                     return;
                 }
                 // Only the first kid entry supplies the avatar and nickname.
-                KidInfoBean kidInfo = userInfoModel.getKidInfos().get(0);
+                if(!ListUtil.isEmpty(userInfoModel.getKidInfos())){
+                    KidInfoBean kidInfo = userInfoModel.getKidInfos().get(0);
 
-                GlideImageLoader.loadWithPlaceholderRes(activityContext, userInfoModel.getKidInfos().get(0).getProfilePic(), ivAvatar, R.drawable.default_avatar);
-                tvNickName.setText(kidInfo.getNickName());
+                    GlideImageLoader.loadWithPlaceholderRes(activityContext, userInfoModel.getKidInfos().get(0).getProfilePic(), ivAvatar, R.drawable.default_avatar);
+                    tvNickName.setText(kidInfo.getNickName());
+                }
                 paymentDetails = userInfoModel.paymentDetails;
                 // Re-evaluated here because the button text depends on paymentDetails. It does
                 // nothing while no price has been selected in the gallery.
