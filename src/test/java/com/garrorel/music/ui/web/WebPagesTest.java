@@ -226,6 +226,23 @@ public class WebPagesTest {
     }
 
     @Test
+    public void aNotFoundPopupSkipsOnlyItselfAndAShareWithoutLinkKeepsThePopup() {
+        ArrayList<PopupModel> list = new ArrayList<>();
+        list.add(new PopupModel(1, 1, "h5", base + "404.html", 0));
+        list.add(new PopupModel(2, 1, "h5", base + "popup.html", 0));
+        list.add(new PopupModel(3, 1, "h5", base + "index.html", 0));
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), H5DialogActivity.class).putExtra("PopupList", list);
+        H5DialogActivity popup = Robolectric.buildActivity(H5DialogActivity.class, i).setup().get();
+        WebView wv = popup.mWebView;
+        // Robolectric's WebView calls neither back: the not-found page ends, then its title comes.
+        shadowOf(wv).getWebViewClient().onPageFinished(wv, shadowOf(wv).getLastLoadedUrl());
+        shadowOf(wv).getWebChromeClient().onReceivedTitle(wv, "404 Not Found");
+        assertTrue(shadowOf(wv).getLastLoadedUrl().startsWith(base + "popup.html?"));
+        assertTrue(link(wv, "garrorelmusic://share"));
+        assertFalse(popup.isFinishing());
+    }
+
+    @Test
     public void sharingALinkOrPictureSendsToWeChatAndItsAnswerIsAnnounced() throws Exception {
         WebActivity web = open(WebActivity.class, base + "campaign.html");
         link(web.mWebView, "garrorelmusic://share?linkUrl=@/campaign.html%3Ftitle%3D儿童音乐节%2526desc%3D一起来唱歌");
