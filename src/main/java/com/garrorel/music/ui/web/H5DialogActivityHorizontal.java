@@ -122,8 +122,8 @@ public class H5DialogActivityHorizontal extends BaseHorizontalWebActivity {
         webSettings.setJavaScriptEnabled(true); //启用JS脚本
         mWebView.addJavascriptInterface(new WebJsBridge(this), "android");
         webSettings.setPluginState(WebSettings.PluginState.ON); //启用插件支持
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { //允许https页面加载http资源
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);//设置MIXED_CONTENT_ALWAYS_ALLOW
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { //允许https页面加载http图片等资源，不允许加载http脚本
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);//设置MIXED_CONTENT_COMPATIBILITY_MODE
         }
         mWebView.setBackgroundColor(0); //设置背景透明
         mWebView.setWebViewClient(new WebViewClient() {
@@ -138,9 +138,6 @@ public class H5DialogActivityHorizontal extends BaseHorizontalWebActivity {
                 String title = view.getTitle();
                 dismissLoading();
                 Log.i("----->", "onPageFinished:" + title);
-                if (null != title && (title.contains("网页无法打开") || title.contains("找不到网页") || title.contains("404"))) {
-                    showNextPopup();
-                }
             }
 
             @Override
@@ -228,6 +225,9 @@ public class H5DialogActivityHorizontal extends BaseHorizontalWebActivity {
                  */
                 if ("share".equals(host)) {
                     String shareUrlList = uri.getQueryParameter("linkUrl");
+                    if (shareUrlList == null) {
+                        return true;
+                    }
                     String[] list = shareUrlList.split("&");
                     String shareTitle = "Maplewood Kids";
                     String shareDesc = "Maplewood Kids";
