@@ -6,6 +6,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Build;
@@ -226,6 +227,13 @@ public class HorizontalWebActivity extends BaseHorizontalWebActivity {
                             dismissLoading();
                             new ShareWXImageDialog(activityContext, R.style.default_dialog_style, shareTitle, shareDesc, resource).show();
                         }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            super.onLoadFailed(errorDrawable);
+                            dismissLoading();
+                            ToastHelper.showCenterToast(ResourceHelper.getString2(App.getAppContext(),R.string.error));
+                        }
                     });
                     return true;
                 }
@@ -387,7 +395,7 @@ public class HorizontalWebActivity extends BaseHorizontalWebActivity {
             webSettings.setMediaPlaybackRequiresUserGesture(false);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setSupportZoom(true);
         webSettings.setLoadWithOverviewMode(true);
@@ -647,6 +655,7 @@ public class HorizontalWebActivity extends BaseHorizontalWebActivity {
     }
 
     public final void playVideo(String playUrl, String img) {
+        speedPopup = null;
         player = new VideoPlayerManager.Builder(1, mVideoPlayer)
                 .setOnPlayClickListener(this::onPlayClicked)
                 .setPlayUri(playUrl)
@@ -904,7 +913,7 @@ public class HorizontalWebActivity extends BaseHorizontalWebActivity {
             }
             if (!ListUtil.isEmpty(urls)) {
                 loadHtml5Page(urls.removeFirst());
-            } else if (!part.isSingleGame) {
+            } else if (part != null && !part.isSingleGame) {
                 if (!ListUtil.isEmpty(part.gameBeans)) {
                     launchWithParts(HorizontalWebActivity.this, part, originPart);
                     finish();
