@@ -7,6 +7,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Build;
@@ -264,6 +265,12 @@ public class WebActivity extends BaseWebActivity {
                                 dismissLoading();
                                 new ShareWXImageDialog(getShareContext(WebActivity.this), R.style.ShareWebDialogTheme, title, desc, resource).show();
                             }
+
+                            @Override
+                            public void onLoadFailed(Drawable errorDrawable) {
+                                super.onLoadFailed(errorDrawable);
+                                dismissLoading();
+                            }
                         });
                     }
                 }
@@ -456,7 +463,7 @@ public class WebActivity extends BaseWebActivity {
             webSettings.setMediaPlaybackRequiresUserGesture(false);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setSupportZoom(true);
         webSettings.setLoadWithOverviewMode(true);
@@ -516,6 +523,7 @@ public class WebActivity extends BaseWebActivity {
     }
 
     public final void playVideo(String url, String img) {
+        speedPopup = null;
         userPlayer = new VideoPlayerManager.Builder(1, mVideoPlayer)
                 .setOnPlayClickListener(view -> onPlayClick(view))
                 .setPlayUri(url)
