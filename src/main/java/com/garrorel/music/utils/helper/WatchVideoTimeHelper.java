@@ -50,7 +50,7 @@ public class WatchVideoTimeHelper implements DefaultLifecycleObserver {
         // A true finished flag plus a null player is what stops the ticker, and both are set in
         // this method.
         finished = true;
-        handler.removeCallbacks(null);
+        handler.removeCallbacks(progressTicker);
         if (partBean != null)
             reportWatchTime("dolala_music", partBean.base.id + "");
         context=null;
