@@ -89,10 +89,11 @@ public class CenterTextView extends AppCompatTextView {
         // 6、计算baseline的x轴坐标
         float textMeasureWidth = textPaint.measureText(text);//得到text的实际宽度
         int viewWidth = getWidth();//获取textView的实际宽度，包含padding
-        if (textMeasureWidth < viewWidth){
-            // Example: a 200 px view, 120 px of text and 10 px start padding give x = 50. The
-            // padding is added on top of centering across the full width.
-            float baselineX = (viewWidth - textMeasureWidth) / 2 + getPaddingStart();
+        int totalPadding = getPaddingStart() + getPaddingEnd();
+        if (textMeasureWidth + totalPadding < viewWidth){
+            // Example: a 200 px view, 120 px of text and 10 px start and end padding give x = 40.
+            // The text is centered within the width left after horizontal padding.
+            float baselineX = (viewWidth - totalPadding - textMeasureWidth) / 2 + getPaddingStart();
             canvas.drawText(text, baselineX, baseLine, textPaint);
         } else {
             // 如果过长，缩小字号以适应长度
