@@ -96,7 +96,7 @@ public class CircleImageView extends AppCompatImageView {
         strokePaint.setStyle(Paint.Style.STROKE);
         // Stroke width is set only for a positive border.
         if (borderWidth > 0) {
-            strokePaint.setStrokeWidth(dpToPx((int) borderWidth));
+            strokePaint.setStrokeWidth(borderWidth);
         }
     }
 
@@ -125,7 +125,7 @@ public class CircleImageView extends AppCompatImageView {
             // 根据Bitmap和Paint 设置 mShader
             setupShader(bitmap, paint);
             // 根据控件是控件大小和paint绘制圆
-            canvas.drawCircle(viewWidth / 2, viewHeight / 2, (viewWidth - dpToPx((int) (2 * borderWidth))) / 2, paint);
+            canvas.drawCircle(viewWidth / 2, viewHeight / 2, (viewWidth - (int) (2 * borderWidth)) / 2, paint);
         }
 
     }
