@@ -21,6 +21,7 @@ public class GoldCoinsDialog_ViewBinding implements Unbinder {
      * missing or mistyped view fails during binding instead of later.
      */
     public GoldCoinsDialog_ViewBinding(GoldCoinsDialog target, View view) {
+        this.target = target;
         target.layoutGoldCoins = Utils.findRequiredViewAsType(view, 2131296830, "field 'layoutGoldCoins'", ViewGroup.class);
         target.ivGoldCoins = Utils.findRequiredViewAsType(view, 2131296584, "field 'ivGoldCoins'", ImageView.class);
         target.ivBg1 = Utils.findRequiredViewAsType(view, 2131296585, "field 'ivBg1'", ImageView.class);
