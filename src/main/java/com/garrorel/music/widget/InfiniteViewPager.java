@@ -41,7 +41,7 @@ public class InfiniteViewPager extends ViewPager {
 
     public int getOffsetAmount() {
         // An empty adapter always gives offset 0.
-        if (getAdapter().getCount() == 0) {
+        if (getAdapter() == null || getAdapter().getCount() == 0) {
             return 0;
         }
 
