@@ -264,11 +264,14 @@ public class LaunchBubbleLayout extends RelativeLayout {
 
 
     public final void startBubbles() {
-        // First start: create the bubbles after the startup delay
-        if (handler == null) {
+        // Until the bubbles exist: create them after the startup delay
+        if (handler == null || loopRunnable == null) {
             // new Handler() uses the calling thread's Looper, so the first call must come from a
             // thread that has one, such as the main thread.
-            handler = new Handler();
+            if (handler == null) {
+                handler = new Handler();
+            }
+            handler.removeCallbacksAndMessages(null);
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
