@@ -61,6 +61,9 @@ public class SingleLineZoomTextView extends TextView {
         }
 //        需要扣除drawablePadding
         int realWidth = width - getPaddingLeft() - getPaddingRight() - getCompoundDrawablePadding() - drawableWidth;
+        // No room is left for text, so there is nothing to fit.
+        if (realWidth <= 0)
+            return;
 
         // Example: width 300, padding 10 on each side, drawable padding 8 and one 40 px drawable
         // leave 232 px.
