@@ -27,7 +27,7 @@ public class AudioPermissionHelper {
 
     public static int minBufferSize = 0;
 
-    public static boolean checkAudioPermission(Context context) {
+    public static boolean areNotificationsEnabled(Context context) {
         return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 

@@ -30,7 +30,7 @@ import app.util.UserPrefs;
 
 /**
  * Push settings screen. The stored "geTui" flag, the switch and the push SDK state are kept
- * together, and all are forced off whenever checkAudioPermission fails.
+ * together, and all are forced off whenever areNotificationsEnabled fails.
  */
 public class GeTuiSettingActivity extends BaseActivity {
 
@@ -68,7 +68,7 @@ public class GeTuiSettingActivity extends BaseActivity {
         tvTitle.setText("推送设置");
         // The initial state is set before the listener is attached, so these setChecked calls do
         // not fire it.
-        if (AudioPermissionHelper.checkAudioPermission(this)) {
+        if (AudioPermissionHelper.areNotificationsEnabled(this)) {
             boolean checkState = UserPrefs.getGlobalBoolean("geTui");
             updatePushState(checkState);
             switchParentCheck.setChecked(checkState);
@@ -80,7 +80,7 @@ public class GeTuiSettingActivity extends BaseActivity {
         switchParentCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (AudioPermissionHelper.checkAudioPermission(activityContext)) {
+                if (AudioPermissionHelper.areNotificationsEnabled(activityContext)) {
                     UserPrefs.setGlobalBoolean("geTui",isChecked);
                     updatePushState(isChecked);
                 }else {
