@@ -6,12 +6,12 @@ public class GsonUtil {
 	/**
 	 * A new Gson is built on each call, with no shared settings.
 	 */
-	public static <T> T fromJson2(String json, Class<T> clazz){
+	public static <T> T fromJson(String json, Class<T> clazz){
 		Gson gson = new Gson();
 		T object = gson.fromJson(json, clazz);
 		return object;
 	}
-	public static String toJson2(Object object){
+	public static String toJson(Object object){
 		Gson gson = new Gson();
 		return gson.toJson(object);
 	}

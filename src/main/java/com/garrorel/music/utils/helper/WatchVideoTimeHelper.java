@@ -71,7 +71,7 @@ public class WatchVideoTimeHelper implements DefaultLifecycleObserver {
             bean.bookId = bookId;
             bean.totalTime = duration / 1000d + "";
             bean.percent = percent;
-            String json = GsonUtil.toJson2(bean);
+            String json = GsonUtil.toJson(bean);
             EventTracker.trackEventWithParams(context, "BookVideo_WatchTime", json);
         }
     }

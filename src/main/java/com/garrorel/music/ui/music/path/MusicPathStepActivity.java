@@ -78,7 +78,7 @@ public class MusicPathStepActivity extends BaseHorizontalActivity implements Dow
       @Override
       public void onSuccess(String body, BaseModel model) {
         dismissLoading();
-        musicBook = GsonUtil.fromJson2(model.getData().toString(), MusicBookBean.class);
+        musicBook = GsonUtil.fromJson(model.getData().toString(), MusicBookBean.class);
         // A response with no version is reported as an error, but musicBook still keeps the parsed
         // value.
         if (musicBook == null || TextUtils.isEmpty(musicBook.version)) {

@@ -80,7 +80,7 @@ public class MusicPathStepActivityV2 extends BaseHorizontalActivity implements D
       @Override
       public void onSuccess(String body, BaseModel model) {
         dismissLoading();
-        musicBook = GsonUtil.fromJson2(model.getData().toString(), MusicBookBean.class);
+        musicBook = GsonUtil.fromJson(model.getData().toString(), MusicBookBean.class);
         // A usable book needs a non-empty version. Otherwise the error is shown, though musicBook
         // keeps the parsed value.
         if (musicBook == null || TextUtils.isEmpty(musicBook.version)) {
