@@ -36,7 +36,7 @@ public class JsonActionDispatcher {
                     if (c == 0) {
                         String string2 = parseObject.getString("url");
                         String string3 = parseObject.getString("img");
-                        HorizontalWebActivity.launchWithUrlAndPic(baseActivity, ResourceHelper.getString3(R.string.scheme) + "://videoPlay?url=" + string2, string3);
+                        HorizontalWebActivity.launchWithUrlAndPic(baseActivity, ResourceHelper.getString(R.string.scheme) + "://videoPlay?url=" + string2, string3);
                     } else if (c == 1) {
                         HorizontalWebActivity.launchWithUrl(baseActivity, parseObject.getString("url"));
                     } else if (c == 2) {
@@ -48,7 +48,7 @@ public class JsonActionDispatcher {
                         String string4 = parseObject.getString("url");
                         if (!TextUtils.isEmpty(string4) && string4.contains("?")) {
                             String[] split = string4.split("\\?");
-                            if (split.length > 0 && split[0].equals(ResourceHelper.getString3(R.string.scheme) + "://loadWeb")) {
+                            if (split.length > 0 && split[0].equals(ResourceHelper.getString(R.string.scheme) + "://loadWeb")) {
                                 WebActivity.launchWithUrl(baseActivity, Uri.parse(string4).getQueryParameter("url"));
                                 return;
                             }

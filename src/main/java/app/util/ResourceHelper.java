@@ -16,11 +16,11 @@ public class ResourceHelper {
 
 
     @Deprecated
-    public static String getString2(Context context, int resId) {
+    public static String getString(Context context, int resId) {
         return context.getString(resId);
     }
 
-    public static String getString3(int resId) {
+    public static String getString(int resId) {
         return App.getContext().getString(resId);
     }
 

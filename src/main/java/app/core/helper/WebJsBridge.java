@@ -49,7 +49,7 @@ public class WebJsBridge {
             String url = getUrl(json);
             String img = JsonUtil.getStringField("img", json);
             final StringBuilder strBuffer = new StringBuilder();
-            strBuffer.append(ResourceHelper.getString3(R.string.coral_schema_url))
+            strBuffer.append(ResourceHelper.getString(R.string.coral_schema_url))
                     .append("://videoPlay?url=")
                     .append(url)
                     .append("&img=")
@@ -58,7 +58,7 @@ public class WebJsBridge {
         } else if ("loadHtml5".equals(action)) {
             String url = getUrl(json);
             if (TextUtils.isEmpty(url)) {
-                ToastHelper.showCenterToast(ResourceHelper.getString2(App.getContext(), R.string.web_err_url));
+                ToastHelper.showCenterToast(ResourceHelper.getString(App.getContext(), R.string.web_err_url));
                 return;
             }
             if ("1".equals(JsonUtil.getStringField("isLogin", json))) {
@@ -85,14 +85,14 @@ public class WebJsBridge {
         } else if ("loadUrl".equals(action)) {
             String url = getUrl(json);
             if (TextUtils.isEmpty(url)) {
-                ToastHelper.showCenterToast(ResourceHelper.getString2(App.getContext(), R.string.web_err_url));
+                ToastHelper.showCenterToast(ResourceHelper.getString(App.getContext(), R.string.web_err_url));
                 return;
             }
             HorizontalWebActivity.launchWithUrl(webActivity, url);
         } else if ("openUrl".equals(action)) {
             String url = getUrl(json);
             if (TextUtils.isEmpty(url)) {
-                ToastHelper.showCenterToast(ResourceHelper.getString2(App.getContext(), R.string.web_err_url));
+                ToastHelper.showCenterToast(ResourceHelper.getString(App.getContext(), R.string.web_err_url));
                 return;
             }
             Uri uri = Uri.parse(url);
@@ -100,7 +100,7 @@ public class WebJsBridge {
             try {
                 webActivity.startActivity(it);
             } catch (ActivityNotFoundException e) {
-                ToastHelper.showCenterToast(ResourceHelper.getString2(App.getContext(), R.string.web_err_url));
+                ToastHelper.showCenterToast(ResourceHelper.getString(App.getContext(), R.string.web_err_url));
             }
         } else if ("kefu".equals(action)) {
             webActivity.onReceivedError2();

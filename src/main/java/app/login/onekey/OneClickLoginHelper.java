@@ -223,14 +223,14 @@ public class OneClickLoginHelper {
                     break;
                 // Any other code counts as a failure: a toast is shown and the auth page closes.
                 default:
-                    ToastHelper.showCenterToast(ResourceHelper.getString2(activity, R.string.login_failed));
+                    ToastHelper.showCenterToast(ResourceHelper.getString(activity, R.string.login_failed));
                     resetLoginPage();
                     break;
             }
         } else {
             // Unlike the default branch, an unparseable result only hides the loading state and
             // leaves the auth page open.
-            ToastHelper.showCenterToast(ResourceHelper.getString2(activity.getApplicationContext(), R.string.login_failed));
+            ToastHelper.showCenterToast(ResourceHelper.getString(activity.getApplicationContext(), R.string.login_failed));
             mPhoneNumberAuthHelper.hideLoginLoading();
         }
     }

@@ -522,7 +522,7 @@ public abstract class BaseActivity extends AppCompatActivity implements AppForeg
 
     public void showToast(String message) {
         if (TextUtils.isEmpty(message)) {
-            ToastHelper.showCenterToast(ResourceHelper.getString3(R.string.toast_net_error));
+            ToastHelper.showCenterToast(ResourceHelper.getString(R.string.toast_net_error));
             return;
         }
         ToastHelper.showCenterToast(message);

@@ -56,7 +56,7 @@ public class WxKeFuActivity extends BaseHorizontalActivity{
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 //判断如果点击了拨打电话超链接
-                if(!url.equals(ResourceHelper.getString3(R.string.kefu_intent_url) + "://kefu")&&url.contains("tel:")){
+                if(!url.equals(ResourceHelper.getString(R.string.kefu_intent_url) + "://kefu")&&url.contains("tel:")){
                     // "tel:12345" splits into two parts and dials 12345. A URL with more colons
                     // gives more parts and is ignored.
                     String[] s=url.split(":");

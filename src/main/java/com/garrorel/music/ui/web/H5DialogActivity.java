@@ -198,7 +198,7 @@ public class H5DialogActivity extends BaseWebActivity {
                 if ("videoPlay".equals(host)) {
                     String urlPath = uriToPath(uri);
                     if (TextUtils.isEmpty(urlPath)) {
-                        showToast(ResourceHelper.getString3(R.string.musicPackageError));
+                        showToast(ResourceHelper.getString(R.string.musicPackageError));
                     } else {
                         String imgPath = uri.getQueryParameter("img");
                         MusicVideoActivity.launch(activityContext, VideoBean.generateCommonParams(urlPath, imgPath));

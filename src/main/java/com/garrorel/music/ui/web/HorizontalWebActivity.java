@@ -140,7 +140,7 @@ public class HorizontalWebActivity extends BaseHorizontalWebActivity {
 
     public final boolean handleUrlFrom(String url, boolean isFinish) {
         if (TextUtils.isEmpty(url)) {
-            ToastHelper.showCenterToast(ResourceHelper.getString2(App.getAppContext(),R.string.error));
+            ToastHelper.showCenterToast(ResourceHelper.getString(App.getAppContext(),R.string.error));
             finish();
             return true;
         }
@@ -148,7 +148,7 @@ public class HorizontalWebActivity extends BaseHorizontalWebActivity {
         Uri uri = Uri.parse(url);
         String action = uri.getHost();
         if (action == null) {
-            ToastHelper.showCenterToast(ResourceHelper.getString2(App.getAppContext(),R.string.error));
+            ToastHelper.showCenterToast(ResourceHelper.getString(App.getAppContext(),R.string.error));
             finish();
             return true;
         }
@@ -160,7 +160,7 @@ public class HorizontalWebActivity extends BaseHorizontalWebActivity {
         if (finish2) {
             isFinish = true;
         }
-        if (url.contains(ResourceHelper.getString3(R.string.scheme))) {
+        if (url.contains(ResourceHelper.getString(R.string.scheme))) {
             if ("1".equals(uri.getQueryParameter("isLogin")) && !UserPrefs.isLoggedIn()) {
                 LoginActivityV2.start(activityContext);
                 if (isFinish) {
@@ -171,7 +171,7 @@ public class HorizontalWebActivity extends BaseHorizontalWebActivity {
             if ("videoPlay".equals(action)) {
                 String playUrl = uriToPath(uri);
                 if (TextUtils.isEmpty(playUrl)) {
-                    ToastHelper.showCenterToast(ResourceHelper.getString2(App.getAppContext(),R.string.error));
+                    ToastHelper.showCenterToast(ResourceHelper.getString(App.getAppContext(),R.string.error));
                     finish();
                     return true;
                 }
@@ -182,7 +182,7 @@ public class HorizontalWebActivity extends BaseHorizontalWebActivity {
             if ("loadHtml5".equals(action)) {
                 String webUrl = uriToPath(uri);
                 if (TextUtils.isEmpty(webUrl)) {
-                    ToastHelper.showCenterToast(ResourceHelper.getString2(App.getAppContext(),R.string.error));
+                    ToastHelper.showCenterToast(ResourceHelper.getString(App.getAppContext(),R.string.error));
                     if (isFinish) {
                         finishDelayed();
                     }
@@ -232,7 +232,7 @@ public class HorizontalWebActivity extends BaseHorizontalWebActivity {
                         public void onLoadFailed(Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
                             dismissLoading();
-                            ToastHelper.showCenterToast(ResourceHelper.getString2(App.getAppContext(),R.string.error));
+                            ToastHelper.showCenterToast(ResourceHelper.getString(App.getAppContext(),R.string.error));
                         }
                     });
                     return true;
@@ -250,7 +250,7 @@ public class HorizontalWebActivity extends BaseHorizontalWebActivity {
             if ("loadUrl".equals(action)) {
                 String webUrl = uriToPath(uri);
                 if (TextUtils.isEmpty(webUrl)) {
-                    ToastHelper.showCenterToast(ResourceHelper.getString2(App.getAppContext(),R.string.error));
+                    ToastHelper.showCenterToast(ResourceHelper.getString(App.getAppContext(),R.string.error));
                     return true;
                 }
                 HorizontalWebActivity.launchWithUrl(HorizontalWebActivity.this, webUrl);
@@ -262,7 +262,7 @@ public class HorizontalWebActivity extends BaseHorizontalWebActivity {
             if ("openUrl".equals(action)) {
                 String realUrl = uriToPath(uri);
                 if (TextUtils.isEmpty(realUrl)) {
-                    ToastHelper.showCenterToast(ResourceHelper.getString2(activityContext, R.string.error));
+                    ToastHelper.showCenterToast(ResourceHelper.getString(activityContext, R.string.error));
                     return true;
                 }
                 Uri openUrl = Uri.parse(realUrl);
@@ -270,7 +270,7 @@ public class HorizontalWebActivity extends BaseHorizontalWebActivity {
                 try {
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    ToastHelper.showCenterToast(ResourceHelper.getString2(activityContext, R.string.error));
+                    ToastHelper.showCenterToast(ResourceHelper.getString(activityContext, R.string.error));
                 }
                 if (isFinish) {
                     finishDelayed();
@@ -564,7 +564,7 @@ public class HorizontalWebActivity extends BaseHorizontalWebActivity {
         if (TextUtils.isEmpty(learnUrl)) {
             learnUrl = urls.removeFirst();
         }
-        if (learnUrl.contains(ResourceHelper.getString3(R.string.scheme))) {
+        if (learnUrl.contains(ResourceHelper.getString(R.string.scheme))) {
             handleUrlFrom(learnUrl, true);
         } else {
             loadHtml5Page(learnUrl);

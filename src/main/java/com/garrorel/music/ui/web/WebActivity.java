@@ -156,7 +156,7 @@ public class WebActivity extends BaseWebActivity {
                 tvTitle.setText(titleText);
             }
         }
-        if (url.contains(ResourceHelper.getString3(R.string.app_scheme))) {
+        if (url.contains(ResourceHelper.getString(R.string.app_scheme))) {
             handleUrl(url, true);
         } else {
             onTitleReceived(url);
@@ -180,7 +180,7 @@ public class WebActivity extends BaseWebActivity {
      */
     public final boolean handleUrl(String url, boolean destroyAfter) {
         if (TextUtils.isEmpty(url)) {
-            showToast(ResourceHelper.getString2(App.getContext(), R.string.url_error));
+            showToast(ResourceHelper.getString(App.getContext(), R.string.url_error));
             finish();
             return true;
         }
@@ -188,7 +188,7 @@ public class WebActivity extends BaseWebActivity {
         Uri uri = Uri.parse(url);
         String host = uri.getHost();
         if (host == null) {
-            showToast(ResourceHelper.getString2(App.getContext(), R.string.url_error));
+            showToast(ResourceHelper.getString(App.getContext(), R.string.url_error));
             finish();
             return true;
         }
@@ -201,7 +201,7 @@ public class WebActivity extends BaseWebActivity {
         if (uri.getBooleanQueryParameter("isFinish", false)) {
             destroyAfter = true;
         }
-        if (url.contains(ResourceHelper.getString3(R.string.app_scheme))) {
+        if (url.contains(ResourceHelper.getString(R.string.app_scheme))) {
             if ("1".equals(uri.getQueryParameter("isLogin"))) {
                 if (!UserPrefs.isLoggedIn()) {
                     LoginVerticalActivity.Companion.start(activityContext);
@@ -214,7 +214,7 @@ public class WebActivity extends BaseWebActivity {
             if ("videoPlay".equals(host)) {
                 String videoUrl = uriToPath(uri);
                 if (TextUtils.isEmpty(videoUrl)) {
-                    showToast(ResourceHelper.getString2(App.getContext(), R.string.url_error));
+                    showToast(ResourceHelper.getString(App.getContext(), R.string.url_error));
                     finishDelayed();
                 } else {
                     showVideo(videoUrl, uri.getQueryParameter("img"));
@@ -222,7 +222,7 @@ public class WebActivity extends BaseWebActivity {
             } else if ("loadHtml5".equals(host)) {
                 String videoUrl = uriToPath(uri);
                 if (TextUtils.isEmpty(videoUrl)) {
-                    showToast(ResourceHelper.getString2(App.getContext(), R.string.url_error));
+                    showToast(ResourceHelper.getString(App.getContext(), R.string.url_error));
                     finishDelayed();
                 } else {
                     onTitleReceived(videoUrl);
@@ -230,7 +230,7 @@ public class WebActivity extends BaseWebActivity {
             } else if ("loadWeb".equals(host)) {
                 String videoUrl = uriToPath(uri);
                 if (TextUtils.isEmpty(videoUrl)) {
-                    showToast(ResourceHelper.getString3(R.string.url_error));
+                    showToast(ResourceHelper.getString(R.string.url_error));
                     finishDelayed();
                 } else {
                     onTitleReceived(videoUrl);
@@ -281,7 +281,7 @@ public class WebActivity extends BaseWebActivity {
             } else if ("loadUrl".equals(host)) {
                 String videoUrl = uriToPath(uri);
                 if (TextUtils.isEmpty(videoUrl)) {
-                    showToast(ResourceHelper.getString2(App.getContext(), R.string.url_error));
+                    showToast(ResourceHelper.getString(App.getContext(), R.string.url_error));
                 } else {
                     launchWithUrl(this, videoUrl);
                     if (destroyAfter) {
@@ -291,14 +291,14 @@ public class WebActivity extends BaseWebActivity {
             } else if ("openUrl".equals(host)) {
                 String videoUrl = uriToPath(uri);
                 if (TextUtils.isEmpty(videoUrl)) {
-                    showToast(ResourceHelper.getString2(activityContext, R.string.url_error));
+                    showToast(ResourceHelper.getString(activityContext, R.string.url_error));
                 } else {
                     Uri parse = Uri.parse(videoUrl);
                     Intent intent = new Intent(Intent.ACTION_VIEW, parse);
                     try {
                         startActivity(intent);
                     } catch (ActivityNotFoundException e) {
-                        showToast(ResourceHelper.getString2(activityContext, R.string.url_error));
+                        showToast(ResourceHelper.getString(activityContext, R.string.url_error));
                     }
                     if (destroyAfter) {
                         finishDelayed();

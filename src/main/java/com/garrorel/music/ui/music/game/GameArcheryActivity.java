@@ -171,7 +171,7 @@ public class GameArcheryActivity extends BaseGameActivity {
         // With no choices or no question text, only a toast is shown and the targets keep their
         // previous state.
         if (ListUtil.isEmpty(choices) || TextUtils.isEmpty(currentQuestion.getQuestion())) {
-            ToastHelper.showCenterToast(ResourceHelper.getString3(R.string.meteor_game_option_fail));
+            ToastHelper.showCenterToast(ResourceHelper.getString(R.string.meteor_game_option_fail));
 
             return;
         }

@@ -49,7 +49,7 @@ public class GameGopherActivity extends BaseGameActivity {
 
         List<String> images = JsonUtil.parseList(currentQuestion.getChoice(), String.class);
         if (ListUtil.isEmpty(images) || TextUtils.isEmpty(currentQuestion.getVoice())) {
-            ToastHelper.showCenterToast(ResourceHelper.getString3(R.string.data_abnormal));
+            ToastHelper.showCenterToast(ResourceHelper.getString(R.string.data_abnormal));
             return;
         }
         llGameContent.removeAllViews();

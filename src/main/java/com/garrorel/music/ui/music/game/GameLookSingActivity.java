@@ -95,7 +95,7 @@ public class GameLookSingActivity extends BaseGameActivity implements VoiceRecor
     /**
      * The app name is passed to the share dialog as its title.
      */
-    public final String appName = ResourceHelper.getString3(R.string.app_name);
+    public final String appName = ResourceHelper.getString(R.string.app_name);
     public boolean noAnswer;
     public boolean metronomeEnabled = true;
     @BindView(R.id.view_start)

@@ -101,7 +101,7 @@ public class GameSpellImg2Activity extends BaseGameActivity implements SpellImgD
 
         imagePaths = JsonUtil.parseList(currentQuestion.getChoice(), String.class);
         if (ListUtil.isEmpty(imagePaths) || TextUtils.isEmpty(currentQuestion.getQuestion())) {
-            ToastHelper.showCenterToast(ResourceHelper.getString3(R.string.tip_error_question));
+            ToastHelper.showCenterToast(ResourceHelper.getString(R.string.tip_error_question));
             return;
         }
 

@@ -88,7 +88,7 @@ public class GameSpellImgActivity extends BaseGameActivity implements SpellImgDr
         // An empty choice list or missing question text shows an error toast and leaves the board
         // without options.
         if (ListUtil.isEmpty(imagePaths) || TextUtils.isEmpty(currentQuestion.getQuestion())) {
-            ToastHelper.showCenterToast(ResourceHelper.getString3(R.string.tip_error_question));
+            ToastHelper.showCenterToast(ResourceHelper.getString(R.string.tip_error_question));
             return;
         }
 

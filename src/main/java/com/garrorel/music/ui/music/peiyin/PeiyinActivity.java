@@ -368,7 +368,7 @@ public class PeiyinActivity extends BaseHorizontalActivity implements AudioPermi
         /**
          * Resolved once per adapter and used as the share dialog's title text.
          */
-        public final String appName = ResourceHelper.getString3(R.string.app_name);
+        public final String appName = ResourceHelper.getString(R.string.app_name);
 
 
         @NonNull

@@ -477,7 +477,7 @@ public class HomeFragment extends BaseFragment {
             // Tracked only after navigation; an empty func returns earlier and is not tracked.
             EventTracker.trackEventWithParamsForKid(activity, "Banner_activityClick", true, banner.getName());
         } else {
-            showToast(ResourceHelper.getString3(R.string.toast_check_banner_data));
+            showToast(ResourceHelper.getString(R.string.toast_check_banner_data));
         }
     }
 
