@@ -43,7 +43,7 @@ public class ResourceHelper {
         return ContextCompat.getColor(context, id);
     }
 
-    public static int getDimensionPixelSize2(int resId) {
+    public static int getDimensionPixelSize(int resId) {
         return App.getContext().getResources().getDimensionPixelSize(resId);
     }
 

@@ -648,14 +648,14 @@ public abstract class BaseGameActivity extends BaseHorizontalActivity {
 
     public void layoutBottomLeft(FrameLayout.LayoutParams params) {
         params.gravity = Gravity.START | Gravity.BOTTOM;
-        params.leftMargin = ResourceHelper.getDimensionPixelSize2(R.dimen.size_54);
-        params.bottomMargin = ResourceHelper.getDimensionPixelSize2(R.dimen.size_54);
+        params.leftMargin = ResourceHelper.getDimensionPixelSize(R.dimen.size_54);
+        params.bottomMargin = ResourceHelper.getDimensionPixelSize(R.dimen.size_54);
     }
 
     public void layoutBottomRight(FrameLayout.LayoutParams params) {
         params.gravity = Gravity.END | Gravity.BOTTOM;
-        params.rightMargin = ResourceHelper.getDimensionPixelSize2(R.dimen.size_54);
-        params.bottomMargin = ResourceHelper.getDimensionPixelSize2(R.dimen.size_54);
+        params.rightMargin = ResourceHelper.getDimensionPixelSize(R.dimen.size_54);
+        params.bottomMargin = ResourceHelper.getDimensionPixelSize(R.dimen.size_54);
     }
 
     /**

@@ -163,8 +163,8 @@ public class JSPartActivityV2 extends BasePartActivity {
         // the container type.
         View partView = LayoutInflater.from(this).inflate(R.layout.item_js_part_v2, partContainer, false);
         YuantiTextView tvNoteName = (YuantiTextView) partView.findViewById(R.id.tvNoteName);
-        int maxTextSize = ResourceHelper.getDimensionPixelSize2(R.dimen.px22);
-        int minTextSize = ResourceHelper.getDimensionPixelSize2(R.dimen.px12);
+        int maxTextSize = ResourceHelper.getDimensionPixelSize(R.dimen.px22);
+        int minTextSize = ResourceHelper.getDimensionPixelSize(R.dimen.px12);
         String partNoteName = notePart.partName;
         // Posted so the text view has a measured width. The name is therefore only set after
         // layout, and the size is kept between the px22 and px12 dimensions.

@@ -117,7 +117,7 @@ public class ReportColor1Holder extends ReportViewHolder {
 
         //计算缩放比例
         if (scale == 0) {
-            size = ResourceHelper.getDimensionPixelSize2(2131165371);
+            size = ResourceHelper.getDimensionPixelSize(2131165371);
             scale = (float) size / 240f;
         }
         ivBg.setImageDrawable(new BitmapDrawable(App.getInstance().getResources(), AudioEncryptor.getFilePath(bean.getImg(), gameBean.filePath)));

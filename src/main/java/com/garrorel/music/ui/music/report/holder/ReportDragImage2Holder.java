@@ -115,7 +115,7 @@ public class ReportDragImage2Holder extends ReportViewHolder {
 
         // Computed once: scales the 240x240 design size to the content width
         if (scale == 0) {
-            width = ResourceHelper.getDimensionPixelSize2(R.dimen.report_drag_image_width);
+            width = ResourceHelper.getDimensionPixelSize(R.dimen.report_drag_image_width);
             // Example: a width of 480 px gives scale 2.0 and height 480. If the dimension resolves
             // to 0, this block runs again on every bind.
             scale = width / 240f;
@@ -128,8 +128,8 @@ public class ReportDragImage2Holder extends ReportViewHolder {
         layoutParams.height = height;
         ViewGroup.LayoutParams layoutParams2 = flBG.getLayoutParams();
         // The background frame is always 110 dp square, whatever the scale.
-        layoutParams2.width = ResourceHelper.getDimensionPixelSize2(R.dimen.core_dp_110);
-        layoutParams2.height = ResourceHelper.getDimensionPixelSize2(R.dimen.core_dp_110);
+        layoutParams2.width = ResourceHelper.getDimensionPixelSize(R.dimen.core_dp_110);
+        layoutParams2.height = ResourceHelper.getDimensionPixelSize(R.dimen.core_dp_110);
         // The answer holds the number of layers to show
         int answerCount = Integer.parseInt(gameBean.getAnswer());
 

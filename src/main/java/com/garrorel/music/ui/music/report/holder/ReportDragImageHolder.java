@@ -112,7 +112,7 @@ public class ReportDragImageHolder extends ReportViewHolder {
 
         // Computed once: scales the 588x123 design size to the background width
         if (scale == 0) {
-            width = ResourceHelper.getDimensionPixelSize2(R.dimen.report_drag_image_bg_width);
+            width = ResourceHelper.getDimensionPixelSize(R.dimen.report_drag_image_bg_width);
             // Example: a width of 1176 px gives scale 2.0 and height (int)(2.0 * 123) = 246.
             scale = width / 588f;
             height = (int) (scale * 123);
