@@ -94,7 +94,7 @@ public class UserPrefs {
     }
 
     // "b" or "g"
-    public static String getGender2() {
+    public static String getGender() {
         return user().getString(PrefKeys.genderKey, "");
     }
 

@@ -45,7 +45,7 @@ public class MineActivityTest {
         assertEquals("修改成功", Screens.toastAfter(setting.tvSaveSet::performClick));
         assertEquals("小音符", UserPrefs.getKidName());
         assertEquals(setting.avatarUrls.get(3), UserPrefs.getUserAvatar());
-        assertEquals("g", UserPrefs.getGender2());
+        assertEquals("g", UserPrefs.getGender());
         assertEquals("女", msg.tvMineGender.getText().toString());
         assertEquals("小音符", msg.tvMineName.getText().toString());
     }

@@ -166,7 +166,7 @@ public class MineMsgFragment extends LazyFragment {
             tvMineName.setText(UserPrefs.getKidName());
             String mineId = UserPrefs.getKidId();
             tvMineId.setText("(ID:" + mineId + ")");
-            String genderValue = UserPrefs.getGender2();
+            String genderValue = UserPrefs.getGender();
             // Only "g" shows 女; any other value, including null, shows 男.
             tvMineGender.setText("g".equals(genderValue) ? "女" : "男");
 

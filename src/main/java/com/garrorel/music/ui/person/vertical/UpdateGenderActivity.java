@@ -89,9 +89,9 @@ public class UpdateGenderActivity extends BaseActivity {
      * 初始化性别
      */
     public final void initGender() {
-        String gender = UserPrefs.getGender2();
+        String gender = UserPrefs.getGender();
         // Only "b" or an empty value counts as boy, and any other value selects girl. equals runs
-        // first, so getGender2() must not return null.
+        // first, so getGender() must not return null.
         savedGenderIsMale = gender.equals("b") || TextUtils.isEmpty(gender);
         setGender(savedGenderIsMale);
     }

@@ -149,7 +149,7 @@ public class UpdateNameActivity extends BaseActivity {
         params.putSafely("kidId", UserPrefs.getKidId());
         params.putSafely("nickName", editAccountName.getText().toString().trim());
         params.putSafely("photoUrl", UserPrefs.getUserAvatar());
-        params.putSafely("gender", UserPrefs.getGender2());
+        params.putSafely("gender", UserPrefs.getGender());
         RequestManager.getInstance().postRequest("updateKid", params, new RequestManager.RequestCallback() {
             @Override
             public void onSuccess(String url, BaseModel response) {

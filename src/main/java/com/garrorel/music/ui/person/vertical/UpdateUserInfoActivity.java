@@ -79,9 +79,9 @@ public class UpdateUserInfoActivity extends BaseActivity {
         tvTitle.setText("用户信息");
         String kidName = UserPrefs.getKidName();
         tvNickName.setText(kidName);
-        // Only "g" shows female; any other value shows male. getGender2 must not return null,
+        // Only "g" shows female; any other value shows male. getGender must not return null,
         // since equals is called on it.
-        if (UserPrefs.getGender2().equals("g")) {
+        if (UserPrefs.getGender().equals("g")) {
             tvGender.setText("女");
         } else {
             tvGender.setText("男");
@@ -162,7 +162,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
         params.putSafely("kidId", UserPrefs.getKidId());
         params.putSafely("nickName", UserPrefs.getKidName());
         params.putSafely("photoUrl", photoPath);
-        params.putSafely("gender", UserPrefs.getGender2());
+        params.putSafely("gender", UserPrefs.getGender());
         RequestManager.getInstance().postRequest("updateKid", params, new RequestManager.RequestCallback() {
             @Override
             public void onSuccess(String url, BaseModel response) {

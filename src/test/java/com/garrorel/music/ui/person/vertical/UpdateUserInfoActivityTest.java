@@ -60,7 +60,7 @@ public class UpdateUserInfoActivityTest {
         Screens.click(gender, R.id.groupWomen);
         Screens.click(gender, R.id.ivTitleBack);
         Screens.await(gender::isFinishing);
-        assertEquals("g", UserPrefs.getGender2());
+        assertEquals("g", UserPrefs.getGender());
 
         Screens.click(info, R.id.rl_photo);
         ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();

@@ -241,7 +241,7 @@ public class MineFragment extends BaseFragment {
         tvNickName.setText(UserPrefs.getKidName());
         // Only "g" selects the first icon. Any other value, including an empty string, gets the
         // second.
-        if (UserPrefs.getGender2().equals("g")) {
+        if (UserPrefs.getGender().equals("g")) {
             ivGender.setBackgroundResource(2131231340);
         } else {
             ivGender.setBackgroundResource(2131231221);
