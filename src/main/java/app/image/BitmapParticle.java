@@ -31,7 +31,7 @@ public class BitmapParticle {
         BitmapParticle particle = new BitmapParticle();
         // Screens 1080 px or wider get larger particles. Height keeps the source aspect plus
         // padding: width 40 on a 100x200 source gives 40*2+60 = 140.
-        if (getDisplayMetrics2(context).widthPixels >= 1080) {
+        if (getDisplayMetrics(context).widthPixels >= 1080) {
             particle.width = (int) ((float) Math.random() * 80 + 5); // 5-84
             float ph = (float) bitmap.getHeight() / bitmap.getWidth();
             particle.height = (int) (particle.width * ph + 60);
@@ -58,7 +58,7 @@ public class BitmapParticle {
     /**
      * A null context falls back to system resources.
      */
-    public static DisplayMetrics getDisplayMetrics2(Context context) {
+    public static DisplayMetrics getDisplayMetrics(Context context) {
         Resources mResources;
         if (context == null) {
             mResources = Resources.getSystem();
