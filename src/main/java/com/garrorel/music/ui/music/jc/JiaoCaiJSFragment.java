@@ -112,9 +112,9 @@ public class JiaoCaiJSFragment extends BaseFragment {
                 JiaoCaiVideoBean.ContentBean item = contentList.get(index);
                 ImageView ivCover = ((ImageView) holder.getView(R.id.ivCover));
                 GlideImageLoader.loadCrop(activity, item.img, ivCover);
-                holder.setText2(R.id.tvTitle, item.title);
+                holder.setText(R.id.tvTitle, item.title);
                 holder.setBackgroundRes(R.id.ivPlay, R.mipmap.audition_play);
-                holder.setText2(R.id.tvDuration, item.time);
+                holder.setText(R.id.tvDuration, item.time);
 
                 holder.itemView.setOnClickListener( new View.OnClickListener(){
                     @Override
