@@ -311,7 +311,7 @@ public class BindWxWithPhoneActivity extends BaseActivity {
      * Launcher. thirdId must be non-empty or the screen finishes at once; phone, if non-empty,
      * prefills the phone field.
      */
-    public static void start2(Context context, String phone, String thirdId) {
+    public static void start(Context context, String phone, String thirdId) {
         Intent intent = new Intent(context, BindWxWithPhoneActivity.class);
         intent.putExtra("phone", phone);
         intent.putExtra("thirdId", thirdId);

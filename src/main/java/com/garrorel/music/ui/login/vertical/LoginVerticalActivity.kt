@@ -195,7 +195,7 @@ class LoginVerticalActivity : BaseKtActivity(R.layout.activity_login_vertical) {
                 if (!TextUtils.isEmpty(it.infoModel.thirdId)) {
                     val a1 = activityContext
                     val a2 = binding.etLoginPhone
-                    BindWxWithPhoneActivity.start2(a1, a2.text.toString(), it.infoModel.thirdId)
+                    BindWxWithPhoneActivity.start(a1, a2.text.toString(), it.infoModel.thirdId)
                 } else {
                     App.getInstance().updateUserInfo(it.infoModel)
                     finish()
