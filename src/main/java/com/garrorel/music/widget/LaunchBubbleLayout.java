@@ -34,7 +34,7 @@ public class LaunchBubbleLayout extends RelativeLayout {
      * 120 px; used for the hidden start margin, the centring offset and the end position, not as
      * the drawn bubble size, which comes from getW.
      */
-    public int bubbleSize = (int) 30 * 4;
+    public int bubbleSize = 30 * 4;
     public int measuredWidth;
     public int measuredHeight;
     public ArrayList<Animator> animators = new ArrayList<>();
@@ -248,8 +248,8 @@ public class LaunchBubbleLayout extends RelativeLayout {
                 // Launches only once all bubbles exist; index returns to 0 after the batch so the
                 // next loop starts from the first child.
                 if (bubbleCount == getChildCount() && (int) index < bubbleCount) {
-                    tags.add((String) getChildAt((int) index).getTag());
-                    animators.get((int) index).start();
+                    tags.add((String) getChildAt(index).getTag());
+                    animators.get(index).start();
                     index++;
                     // With 20 bubbles the batch is spread over 19 * 90 = 1710 ms.
                     handler.postDelayed(this, 90);
