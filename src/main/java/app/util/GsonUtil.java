@@ -8,8 +8,7 @@ public class GsonUtil {
 	 */
 	public static <T> T fromJson(String json, Class<T> clazz){
 		Gson gson = new Gson();
-		T object = gson.fromJson(json, clazz);
-		return object;
+		return gson.fromJson(json, clazz);
 	}
 	public static String toJson(Object object){
 		Gson gson = new Gson();
