@@ -231,8 +231,7 @@ public class DownloadManager {
             return true;
         }
         log(" checkFailureRate = " + (1.0f * failureCount / taskCount) + " DEFAULT_FAILURE_RATE = " + DEFAULT_FAILURE_RATE);
-        boolean b = 1.0f * failureCount / taskCount > DEFAULT_FAILURE_RATE;
-        return b;
+        return 1.0f * failureCount / taskCount > DEFAULT_FAILURE_RATE;
     }
 
     /**
