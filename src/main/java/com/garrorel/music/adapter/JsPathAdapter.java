@@ -47,8 +47,7 @@ public class JsPathAdapter extends RecyclerView.Adapter<JsPathAdapter.ViewHolder
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ViewHolder tvh = new ViewHolder(inflater.inflate(R.layout.item_js_path, parent, false));
-        return tvh;
+        return new ViewHolder(inflater.inflate(R.layout.item_js_path, parent, false));
     }
 
     @Override
