@@ -63,12 +63,12 @@ public class WebJsBridge {
             }
             if ("1".equals(JsonUtil.getStringField("isLogin", json))) {
                 if (UserPrefs.isLoggedIn()) {
-                    webActivity.onTitleReceived(url);
+                    webActivity.onLoadHtml5(url);
                 } else {
                     LoginActivityV2.start(webActivity);
                 }
             } else {
-                webActivity.onTitleReceived(url);
+                webActivity.onLoadHtml5(url);
             }
         } else if ("payment".equals(action)) {
             String type = JsonUtil.getStringField("type", json);

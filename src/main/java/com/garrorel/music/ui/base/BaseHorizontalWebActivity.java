@@ -13,7 +13,7 @@ public class BaseHorizontalWebActivity extends BaseWebActivity {
     }
 
     @Override
-    public void onTitleReceived(String url) {
+    public void onLoadHtml5(String url) {
         loadHtml5Page(url);
     }
 

@@ -38,7 +38,7 @@ public class BaseWebActivity extends BaseActivity {
     }
 
     // 页面加标题回调
-    public void onTitleReceived(String str) {
+    public void onLoadHtml5(String str) {
     }
 
     // 页面开始加载回调

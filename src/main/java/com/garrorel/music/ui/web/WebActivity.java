@@ -159,7 +159,7 @@ public class WebActivity extends BaseWebActivity {
         if (url.contains(ResourceHelper.getString(R.string.app_scheme))) {
             handleUrl(url, true);
         } else {
-            onTitleReceived(url);
+            onLoadHtml5(url);
         }
     }
 
@@ -225,7 +225,7 @@ public class WebActivity extends BaseWebActivity {
                     showToast(ResourceHelper.getString(App.getContext(), R.string.url_error));
                     finishDelayed();
                 } else {
-                    onTitleReceived(videoUrl);
+                    onLoadHtml5(videoUrl);
                 }
             } else if ("loadWeb".equals(host)) {
                 String videoUrl = uriToPath(uri);
@@ -233,7 +233,7 @@ public class WebActivity extends BaseWebActivity {
                     showToast(ResourceHelper.getString(R.string.url_error));
                     finishDelayed();
                 } else {
-                    onTitleReceived(videoUrl);
+                    onLoadHtml5(videoUrl);
                 }
             } else if ("payment".equals(host)) {
                 onJsCallback(uri.getQueryParameter("type"), uri.getQueryParameter("amount"), uri.getQueryParameter("couponId"));
@@ -448,7 +448,7 @@ public class WebActivity extends BaseWebActivity {
      */
     @SuppressLint("SetJavaScriptEnabled")
     @Override
-    public void onTitleReceived(String url) {
+    public void onLoadHtml5(String url) {
         webShown = true;
         WebSettings webSettings = mWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
