@@ -79,7 +79,7 @@ public class WebJsBridge {
             String title = JsonUtil.getStringField("title", json);
             String desc = JsonUtil.getStringField("desc", json);
             String linkUrl = JsonUtil.getStringField("linkUrl", json);
-            webActivity.onJsPrompt(title, desc, linkUrl);
+            webActivity.onShare(title, desc, linkUrl);
         } else if ("login".equals(action)) {
             LoginActivity.launch(webActivity);
         } else if ("loadUrl".equals(action)) {

@@ -48,7 +48,7 @@ public class BaseHorizontalWebActivity extends BaseWebActivity {
     }
 
     @Override
-    public void onJsPrompt(String title, String content, String url) {
+    public void onShare(String title, String content, String url) {
         showShareDialog(title, content, url);
     }
 

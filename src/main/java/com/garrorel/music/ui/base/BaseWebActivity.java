@@ -67,7 +67,7 @@ public class BaseWebActivity extends BaseActivity {
     }
 
     // js调用prompt回调
-    public void onJsPrompt(String param1String1, String param1String2, String param1String3) {
+    public void onShare(String param1String1, String param1String2, String param1String3) {
     }
 
     @Override

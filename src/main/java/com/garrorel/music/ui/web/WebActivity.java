@@ -251,7 +251,7 @@ public class WebActivity extends BaseWebActivity {
                         showToast("出错了，请稍后再试一下吧");
                         return true;
                     }
-                    onJsPrompt(title, desc, webLink);
+                    onShare(title, desc, webLink);
                 } else {
                     String imageUrl = uri.getQueryParameter("imageUrl");
                     if (!TextUtils.isEmpty(imageUrl)) {
@@ -861,7 +861,7 @@ public class WebActivity extends BaseWebActivity {
      * 分享dialog
      */
     @Override
-    public void onJsPrompt(String title, String desc, String webLink) {
+    public void onShare(String title, String desc, String webLink) {
         String ketShareTitle;
         String ketShareDesc;
         if (TextUtils.isEmpty(title)) {
