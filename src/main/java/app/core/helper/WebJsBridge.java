@@ -149,7 +149,7 @@ public class WebJsBridge {
         } else if ("questionEnd".equals(action)) {
             String gameEnd = JsonUtil.getStringField("gameEnd", json);
             String data = JsonUtil.getStringField("data", json);
-            webActivity.onFileChooser(gameEnd, data);
+            webActivity.onQuestionEnd(gameEnd, data);
         }
     }
 

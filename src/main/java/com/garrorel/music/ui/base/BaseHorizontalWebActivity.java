@@ -53,7 +53,7 @@ public class BaseHorizontalWebActivity extends BaseWebActivity {
     }
 
     @Override
-    public void onFileChooser(String day, String result) {
+    public void onQuestionEnd(String day, String result) {
         onGameResult(day, result);
     }
 

@@ -59,7 +59,7 @@ public class BaseWebActivity extends BaseActivity {
     }
 
     // 选择文件回调
-    public void onFileChooser(String param1String1, String param1String2) {
+    public void onQuestionEnd(String param1String1, String param1String2) {
     }
 
     // 调用js方法回调
