@@ -115,7 +115,7 @@ public class WebJsBridge {
         } else if ("onlineAudioStop".equals(action)) {
             webActivity.stopPlayback();
         } else if ("showFlower".equals(action)) {
-            webActivity.onPageFinished2();
+            webActivity.onShowFlower();
         } else if ("popController".equals(action)) {
             String s = JsonUtil.getStringField("index", json);
             String isReload = JsonUtil.getStringField("isReload", json);

@@ -23,7 +23,7 @@ public class BaseHorizontalWebActivity extends BaseWebActivity {
     }
 
     @Override
-    public void onPageFinished2() {
+    public void onShowFlower() {
         showFlowerEffect();
     }
 

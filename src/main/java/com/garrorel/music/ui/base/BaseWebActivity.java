@@ -46,7 +46,7 @@ public class BaseWebActivity extends BaseActivity {
     }
 
     // 页面加载完成回调
-    public void onPageFinished2() {
+    public void onShowFlower() {
     }
 
     // 加载错误回调

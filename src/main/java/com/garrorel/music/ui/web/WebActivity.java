@@ -320,7 +320,7 @@ public class WebActivity extends BaseWebActivity {
             } else if ("onlineAudioStop".equals(host)) {
                 stopPlayback();
             } else if ("showFlower".equals(host)) {
-                onPageFinished2();
+                onShowFlower();
             } else if ("popController".equals(host)) {
                 String count = uri.getQueryParameter("index");
                 int number = 1;
@@ -379,8 +379,8 @@ public class WebActivity extends BaseWebActivity {
      * 播放音效并显示飘落动画
      */
     @Override
-    public void onPageFinished2() {
-        super.onPageFinished2();
+    public void onShowFlower() {
+        super.onShowFlower();
         SoundEffectPlayer.getInstance().play(9);
         FlakeView mFlakeView = new FlakeView(activityContext);
         mWebParent.addView(mFlakeView);
