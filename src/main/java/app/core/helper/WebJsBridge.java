@@ -103,7 +103,7 @@ public class WebJsBridge {
                 ToastHelper.showCenterToast(ResourceHelper.getString(App.getContext(), R.string.web_err_url));
             }
         } else if ("kefu".equals(action)) {
-            webActivity.onReceivedError2();
+            webActivity.onOpenKefu();
         } else if ("mobClick".equals(action)) {
             String eventName = JsonUtil.getStringField("eventName", json);
             //采集埋点

@@ -28,7 +28,7 @@ public class BaseHorizontalWebActivity extends BaseWebActivity {
     }
 
     @Override
-    public void onReceivedError2() {
+    public void onOpenKefu() {
         openKefu();
     }
 

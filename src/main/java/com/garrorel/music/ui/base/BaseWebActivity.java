@@ -50,7 +50,7 @@ public class BaseWebActivity extends BaseActivity {
     }
 
     // 加载错误回调
-    public void onReceivedError2() {
+    public void onOpenKefu() {
     }
 
     @Override

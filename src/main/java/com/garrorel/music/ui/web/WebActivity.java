@@ -305,7 +305,7 @@ public class WebActivity extends BaseWebActivity {
                     }
                 }
             } else if ("kefu".equals(host)) {
-                onReceivedError2();
+                onOpenKefu();
             } else if ("mobClick".equals(host)) {
                 String eventId = uri.getQueryParameter("eventName");
                 String eventValue = uri.getQueryParameter("eventValue");
@@ -390,7 +390,7 @@ public class WebActivity extends BaseWebActivity {
      * 获取在线客服地址并打开
      */
     @Override
-    public void onReceivedError2() {
+    public void onOpenKefu() {
         showLoading();
         JsonParams params = new JsonParams();
         RequestManager.getInstance().postRequest("online", params, new RequestManager.RequestCallback() {
