@@ -135,7 +135,7 @@ public class WebJsBridge {
             if (!TextUtils.isEmpty(typeStr)) {
                 type = Integer.parseInt(typeStr);
             }
-            webActivity.onLoadingChanged2(type == 1);
+            webActivity.onHideBack(type == 1);
         } else if ("reloadWebVC".equals(action)) {
             EventBus.getDefault().post(new Toggle(true));
         } else if ("copy".equals(action)) {

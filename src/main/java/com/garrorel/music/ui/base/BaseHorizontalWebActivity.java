@@ -38,7 +38,7 @@ public class BaseHorizontalWebActivity extends BaseWebActivity {
     }
 
     @Override
-    public void onLoadingChanged2(boolean hidden) {
+    public void onHideBack(boolean hidden) {
         setBackButtonHidden(hidden);
     }
 

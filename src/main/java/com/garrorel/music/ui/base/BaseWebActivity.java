@@ -34,7 +34,7 @@ public class BaseWebActivity extends BaseActivity {
     }
 
     // 页面加载状态回调
-    public void onLoadingChanged2(boolean loading) {
+    public void onHideBack(boolean loading) {
     }
 
     // 页面加标题回调

@@ -330,7 +330,7 @@ public class WebActivity extends BaseWebActivity {
                 onProgress(number);
             } else if ("hiddenBack".equals(host)) {
                 String type = uri.getQueryParameter("type");
-                onLoadingChanged2("1".equals(type));
+                onHideBack("1".equals(type));
             } else if ("vipMember".equals(host)) {
                 loadVipConfigWithListener(new View.OnClickListener() {
                     @Override
@@ -434,8 +434,8 @@ public class WebActivity extends BaseWebActivity {
     }
 
     @Override
-    public void onLoadingChanged2(boolean playWhenReady) {
-        super.onLoadingChanged2(playWhenReady);
+    public void onHideBack(boolean playWhenReady) {
+        super.onHideBack(playWhenReady);
         if (playWhenReady) {
             ivWebBack.setVisibility(View.GONE);
         } else {
@@ -512,7 +512,7 @@ public class WebActivity extends BaseWebActivity {
         UrlUtil.UrlParts urlParts = UrlUtil.parseUrl(url);
         if (urlParts.params.keySet().contains("hiddenBack")) {
             String hideBack = urlParts.params.get("hiddenBack");
-            onLoadingChanged2("1".equals(hideBack));
+            onHideBack("1".equals(hideBack));
         }
         url = AppUtils.buildWebUrl(url);
         mWebView.loadUrl(url);
