@@ -72,7 +72,7 @@ public class AudioPermissionHelper {
 
     }
 
-    public AudioPermissionHelper(ConstructorMarker constructorMarker) {
+    public AudioPermissionHelper(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
         this();
     }
 
