@@ -33,11 +33,11 @@ public class BaseWebActivity extends BaseActivity {
     public void onProgress(int progress) {
     }
 
-    // 页面加载状态回调
+    // js调用hiddenBack回调
     public void onHideBack(boolean loading) {
     }
 
-    // 页面加标题回调
+    // js调用loadHtml5回调
     public void onLoadHtml5(String str) {
     }
 
@@ -45,11 +45,11 @@ public class BaseWebActivity extends BaseActivity {
     public void onPageStarted2() {
     }
 
-    // 页面加载完成回调
+    // js调用showFlower回调
     public void onShowFlower() {
     }
 
-    // 加载错误回调
+    // js调用kefu回调
     public void onOpenKefu() {
     }
 
@@ -58,7 +58,7 @@ public class BaseWebActivity extends BaseActivity {
         return true;
     }
 
-    // 选择文件回调
+    // js调用questionEnd回调
     public void onQuestionEnd(String param1String1, String param1String2) {
     }
 
@@ -66,7 +66,7 @@ public class BaseWebActivity extends BaseActivity {
     public void onJsCallback(String param1String1, String param1String2, String param1String3) {
     }
 
-    // js调用prompt回调
+    // js调用share回调
     public void onShare(String param1String1, String param1String2, String param1String3) {
     }
 
