@@ -139,7 +139,7 @@ class CouponFragment : BaseFragment() {
         // needsLoad is still true only during the first load, because loadIfReady clears it after
         // this call.
         if (needsLoad)
-            dismissDialog()
+            showLoading()
         val jsonParams = JsonParams()
         jsonParams.putSafely("type", "1,2,3")
         jsonParams.putSafely("offset", offset)

@@ -42,7 +42,7 @@ public abstract class BaseFragment extends Fragment {
         EventBus.getDefault().post(new Config(Config.RETRY_LIMIT));
     }
 
-    public void showLoading(String hint) {
+    public void handleRequestError(String hint) {
         if(activity != null)
             activity.handleRequestError(hint);
     }
@@ -90,7 +90,7 @@ public abstract class BaseFragment extends Fragment {
 
     }
 
-    public void dismissDialog() {
+    public void showLoading() {
         if(activity != null)
             activity.showLoading();
     }

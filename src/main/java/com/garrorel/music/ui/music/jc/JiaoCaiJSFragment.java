@@ -59,7 +59,7 @@ public class JiaoCaiJSFragment extends BaseFragment {
      * 获取视频相关Data数据
      */
     public final void loadData() {
-        dismissDialog();
+        showLoading();
         JsonParams jsonParams = new JsonParams();
         jsonParams.putSafely("key", "textbook_yyjs_vedios");
         RequestManager.getInstance().postRequest("findDataDict", jsonParams, new  RequestManager.RequestCallback() {
@@ -97,7 +97,7 @@ public class JiaoCaiJSFragment extends BaseFragment {
 
             @Override
             public void onFailure(String tag,String msg) {
-                showLoading(msg);
+                handleRequestError(msg);
             }
         });
     }

@@ -65,7 +65,7 @@ public class JiaoCaiMDFragment extends BaseFragment {
      * 获取音频相关数据
      */
     public final void loadData() {
-        dismissDialog();
+        showLoading();
         JsonParams jsonParams = new JsonParams();
         jsonParams.putSafely("key", "textbook_mdyy_audios");
         RequestManager.getInstance().postRequest("findDataDict", jsonParams, new   RequestManager.RequestCallback() {
@@ -123,7 +123,7 @@ public class JiaoCaiMDFragment extends BaseFragment {
 
             @Override
             public void onFailure(String tag,String msg) {
-                showLoading(msg);
+                handleRequestError(msg);
             }
         });
     }

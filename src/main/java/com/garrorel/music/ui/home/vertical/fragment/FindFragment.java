@@ -145,7 +145,7 @@ public class FindFragment extends BaseFragment {
     //加载课程
     public final void loadCourses(int typeId, int dataRefreshType) {
 
-        dismissDialog();
+        showLoading();
 
         JsonParams params = new JsonParams();
         params.putSafely("start", pageStart);
@@ -157,7 +157,7 @@ public class FindFragment extends BaseFragment {
         RequestManager.getInstance().postRequest("listDiscoverVideo", params, new RequestManager.RequestCallback() {
             @Override
             public void onFailure(String code, String toastMsg) {
-                showLoading(toastMsg);
+                handleRequestError(toastMsg);
                 // On failure the indicator stops and the end state shows, but the noMore flag
                 // itself is left unchanged.
                 courseAdapter.finishLoading();
@@ -186,14 +186,14 @@ public class FindFragment extends BaseFragment {
 
     //加载视频分类
     public final void loadVideoTypes() {
-        dismissDialog();
+        showLoading();
 
         JsonParams params = new JsonParams();
 
         RequestManager.getInstance().postRequest("listDiscoverVideoType", params, new RequestManager.RequestCallback() {
             @Override
             public void onFailure(String code, String toastMsg) {
-                showLoading(toastMsg);
+                handleRequestError(toastMsg);
             }
 
             @Override

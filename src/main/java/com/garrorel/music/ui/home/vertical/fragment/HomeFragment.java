@@ -331,7 +331,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public final void loadPaymentDetails() {
-        dismissDialog();
+        showLoading();
 
         JsonParams params = new JsonParams();
 
@@ -347,7 +347,7 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onFailure(String code, String toastMsg) {
-                showLoading(toastMsg);
+                handleRequestError(toastMsg);
             }
         });
 

@@ -68,7 +68,7 @@ public class HwgFragment extends BaseFragment {
     RequestManager.getInstance().postRequest("findDataDict", params, new RequestManager.RequestCallback() {
       @Override
       public void onFailure(String code, String msg) {
-        showLoading(msg);
+        handleRequestError(msg);
       }
 
       @Override
@@ -228,13 +228,13 @@ public class HwgFragment extends BaseFragment {
   public final void loadPaymentDetails() {
     // When the user is logged out, no request is sent and paymentDetails may stay null.
     if (!UserPrefs.isLoggedIn()) return;
-    dismissDialog();
+    showLoading();
     JsonParams params = new JsonParams();
     RequestManager.getInstance().postRequest("findPaymentDetails", params, new RequestManager.RequestCallback() {
       @Override
       public void onFailure(String code, String msg) {
         llEmptyView.setVisibility(View.VISIBLE);
-        showLoading(msg);
+        handleRequestError(msg);
       }
 
       @Override

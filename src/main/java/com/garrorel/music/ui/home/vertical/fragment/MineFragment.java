@@ -184,7 +184,7 @@ public class MineFragment extends BaseFragment {
         RequestManager.getInstance().postRequest("findCouponQty", params, new RequestManager.RequestCallback() {
             @Override
             public void onFailure(String code, String msg) {
-                showLoading(msg);
+                handleRequestError(msg);
             }
 
             @Override
