@@ -27,8 +27,11 @@ public class PswBackActivityTest {
         PswBackActivity reset = Screens.open(PswBackActivity.class);
         Screens.type(reset, R.id.edit_phone_number, "13900000501");
         assertEquals("验证码已发送到您的手机", Screens.toastAfter(reset.findViewById(R.id.tv_get_verification_code)::performClick));
+        // The phone typed last still enables the reset.
+        Screens.type(reset, R.id.edit_phone_number, "");
         Screens.type(reset, R.id.edit_verification_code, Hosting.lastCode());
         Screens.type(reset, R.id.edit_password, "abc123");
+        Screens.type(reset, R.id.edit_phone_number, "13900000501");
         assertEquals("修改成功", Screens.toastAfter(reset.findViewById(R.id.btn_login)::performClick));
 
         Screens.login("13900000501");
@@ -41,19 +44,5 @@ public class PswBackActivityTest {
         String code = "0";
         for (int i = 0; i < 30 && "0".equals(code); i++) code = Screens.post("findUserCenter").getErrorcode();
         assertEquals("10001", code);
-    }
-
-    @Test
-    public void phoneTypedLastStillEnablesReset() throws Exception {
-        Screens.login("13900000502");
-        UserPrefs.clearUserPrefs();
-        PswBackActivity reset = Screens.open(PswBackActivity.class);
-        Screens.type(reset, R.id.edit_phone_number, "13900000502");
-        assertEquals("验证码已发送到您的手机", Screens.toastAfter(reset.findViewById(R.id.tv_get_verification_code)::performClick));
-        Screens.type(reset, R.id.edit_phone_number, "");
-        Screens.type(reset, R.id.edit_verification_code, Hosting.lastCode());
-        Screens.type(reset, R.id.edit_password, "abc123");
-        Screens.type(reset, R.id.edit_phone_number, "13900000502");
-        assertEquals("修改成功", Screens.toastAfter(reset.findViewById(R.id.btn_login)::performClick));
     }
 }
