@@ -72,7 +72,7 @@ public class AudioPermissionHelper {
 
     }
 
-    public AudioPermissionHelper(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
+    public AudioPermissionHelper(ConstructorMarker constructorMarker) {
         this();
     }
 
