@@ -1,12 +1,18 @@
 package com.garrorel.music.ui.base;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.view.View;
 import android.os.Bundle;
 
+import com.garrorel.music.R;
 import com.garrorel.music.base.App;
 
+import app.config.BaseUrl;
 import app.util.AppUtils;
+import app.util.ResourceHelper;
 
 /**
  * Base for web screens. Each instance is listed in App.webActivityStack from onCreate until
@@ -16,6 +22,25 @@ public class BaseWebActivity extends BaseActivity {
 
     public String uriToPath(Uri uri) {
         return AppUtils.resolveWebUrl(uri);
+    }
+
+    /**
+     * A web link to another host than the app's own opens in the browser, out of reach of the JS
+     * bridge, and true is returned. The app's own pages and other schemes give false and stay in
+     * the web view.
+     */
+    public final boolean openElsewhere(String url) {
+        Uri uri = Uri.parse(url);
+        if (!"http".equals(uri.getScheme()) && !"https".equals(uri.getScheme())
+                || TextUtils.equals(uri.getHost(), Uri.parse(BaseUrl.getBaseUrl(false)).getHost())) {
+            return false;
+        }
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        } catch (ActivityNotFoundException e) {
+            showToast(ResourceHelper.getString(this, R.string.url_error));
+        }
+        return true;
     }
 
     public void onExitFullScreen() {

@@ -283,6 +283,9 @@ public class H5DialogActivity extends BaseWebActivity {
                     showToast("已复制到剪贴板");
                     return true;
                 }
+                if (openElsewhere(url)) {
+                    return true;
+                }
                 return super.shouldOverrideUrlLoading(view, url);
             }
         });

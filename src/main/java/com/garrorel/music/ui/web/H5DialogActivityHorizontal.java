@@ -251,6 +251,9 @@ public class H5DialogActivityHorizontal extends BaseHorizontalWebActivity {
                     return true;
                 }
 
+                if (openElsewhere(url)) {
+                    return true;
+                }
                 return super.shouldOverrideUrlLoading(view, url);
 
             }

@@ -421,7 +421,7 @@ public class HorizontalWebActivity extends BaseHorizontalWebActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (handleUrlFrom(url, false)) {
+                if (handleUrlFrom(url, false) || openElsewhere(url)) {
                     return true;
                 }
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {

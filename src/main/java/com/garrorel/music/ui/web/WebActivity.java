@@ -494,7 +494,7 @@ public class WebActivity extends BaseWebActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                boolean result = handleUrlFromClient(WebActivity.this, url, false);
+                boolean result = handleUrlFromClient(WebActivity.this, url, false) || openElsewhere(url);
                 if (result) {
                     return true;
                 } else {
