@@ -142,12 +142,14 @@ public class FlakeView extends View {
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
 
+        // Cancelling a running pass ends it, and its end listener clears the flakes, so it comes
+        // before the new flakes are added.
+        animator.cancel();
         flakes.clear();
         numFlakes = 0;
 
         addFlakes(400);
 
-        animator.cancel();
         lastFrameTime = fpsWindowStart = System.currentTimeMillis();
         frameCount = 0;
         animator.start();

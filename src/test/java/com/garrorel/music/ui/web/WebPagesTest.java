@@ -38,6 +38,7 @@ import com.garrorel.music.bean.UserInfoModel;
 import com.garrorel.music.ui.login.LoginActivityV2;
 import com.garrorel.music.ui.login.vertical.LoginVerticalActivity;
 import com.garrorel.music.ui.person.vertical.KefuCenterActivity;
+import com.garrorel.music.ui.view.FlakeView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -135,6 +136,8 @@ public class WebPagesTest {
         WebActivity web = open(WebActivity.class, base + "campaign.html");
         WebView wv = web.mWebView;
         assertFalse(link(wv, "@/note.html"));
+        assertTrue(link(wv, "https://elsewhere.example/page.html"));
+        assertEquals("https://elsewhere.example/page.html", shadowOf(web).getNextStartedActivity().getDataString());
         assertTrue(link(wv, "garrorelmusic://copy?text=MUSIC2026"));
         ClipboardManager cm = (ClipboardManager) web.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("MUSIC2026", cm.getPrimaryClip().getItemAt(0).getText().toString());
@@ -151,6 +154,12 @@ public class WebPagesTest {
         assertEquals(base + "note.html", page.getStringExtra("web_url"));
         link(wv, "garrorelmusic://loadWeb?url=@/note.html");
         assertTrue(shadowOf(wv).getLastLoadedUrl().startsWith(base + "note.html?"));
+        link(wv, "garrorelmusic://showFlower");
+        FlakeView flakes = (FlakeView) web.mWebParent.getChildAt(web.mWebParent.getChildCount() - 1);
+        flakes.layout(0, 0, 360, 640);
+        // Turned while the flakes fall: the new ones keep falling.
+        flakes.layout(0, 0, 640, 360);
+        assertEquals(400, flakes.getNumFlakes());
         link(wv, "garrorelmusic://back");
         link(wv, "garrorelmusic://back");
         assertTrue(web.isFinishing());
@@ -209,6 +218,9 @@ public class WebPagesTest {
         assertTrue(StandInServer.api().users.get("13900000015").popups.contains(1L));
         assertFalse(RequestManager.getInstance().shouldShowPopup(list.get(0)));
         assertTrue(RequestManager.getInstance().shouldShowPopup(list.get(1)));
+        assertFalse(link(popup.mWebView, "@/popup.html"));
+        assertTrue(link(popup.mWebView, "https://elsewhere.example/"));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(popup).getNextStartedActivity().getAction());
 
         link(popup.mWebView, "garrorelmusic://loadWeb?url=@/campaign.html&title=儿童音乐节");
         Intent web = shadowOf(popup).getNextStartedActivity();
