@@ -16,8 +16,12 @@ import com.garrorel.music.network.BaseModel;
 import com.garrorel.music.ui.base.BaseHorizontalActivity;
 
 import app.config.JsonParams;
+import app.event.Separator;
 import app.common.core.config.file.crypto.AudioEncryptor;
 import app.oss.RequestManager;
+import app.util.UserPrefs;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 更新用户密码
@@ -111,6 +115,10 @@ public class UpdatePswActivity extends BaseHorizontalActivity {
             @Override
             public void onSuccess(String realCommand,BaseModel response) {
                 dismissLoading();
+                LoginActivityV2.start(UpdatePswActivity.this);
+                UserPrefs.clearUserPrefs();
+                EventBus.getDefault().post(new Separator());
+                finish();
             }
 
             @Override

@@ -1,6 +1,7 @@
 package com.garrorel.music.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.garrorel.music.Hosting;
 import com.garrorel.music.R;
@@ -44,5 +45,7 @@ public class PswBackActivityTest {
         String code = "0";
         for (int i = 0; i < 30 && "0".equals(code); i++) code = Screens.post("findUserCenter").getErrorcode();
         assertEquals("10001", code);
+        Screens.await(update::isFinishing);
+        assertFalse(UserPrefs.isLoggedIn());
     }
 }
