@@ -216,7 +216,7 @@ public class LaunchBubbleLayout extends RelativeLayout {
             startDelay = delayFactor * 1000;
         }
         // Idle delay between loops
-        idleDelay = array.getInt(0, 0);
+        idleDelay = array.getInt(3, 3000);
 
         array.recycle();
     }

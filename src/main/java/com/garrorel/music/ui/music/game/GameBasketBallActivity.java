@@ -358,7 +358,7 @@ public class GameBasketBallActivity extends BaseGameActivity {
 
     /**
      * choices must have at most three entries, one per basket; more makes answerViews.get throw.
-     * Baskets beyond the choice count are hidden together with their bottoms.
+     * Baskets beyond the choice count are hidden together with their bottoms and tap targets.
      */
     public final void showChoices() {
         int n = choices.size();
@@ -370,9 +370,11 @@ public class GameBasketBallActivity extends BaseGameActivity {
             if (i <= choices.size() - 1) {
                 binViews.get(i).setVisibility(View.VISIBLE);
                 shadowViews.get(i).setVisibility(View.VISIBLE);
+                answerViews.get(i).setVisibility(View.VISIBLE);
             } else {
                 binViews.get(i).setVisibility(View.GONE);
                 shadowViews.get(i).setVisibility(View.GONE);
+                answerViews.get(i).setVisibility(View.GONE);
             }
         }
     }

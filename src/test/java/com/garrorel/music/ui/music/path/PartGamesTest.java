@@ -90,6 +90,7 @@ public class PartGamesTest {
     @Test
     public void game19PictureQuiz() throws Exception {
         Game19Activity g = play("13900000401", 102, 19, Game19Activity.class);
+        assertEquals(3000, g.lbl1.idleDelay);
         Screens.click(g, R.id.fl_option2);
         assertPosted(posted(102, "games", "game19"), 1, "1");
         Screens.next(Game6Activity.class);
@@ -133,6 +134,8 @@ public class PartGamesTest {
     @Test
     public void game15BasketBall() throws Exception {
         GameBasketBallActivity g = play("13900000406", 101, 15, GameBasketBallActivity.class);
+        // Two choices: the third basket shows no tap target.
+        assertEquals(View.GONE, g.answerViews.get(2).getVisibility());
         g.answerViews.get(0).performClick();
         assertPosted(posted(101, "audioEar", "game15"), 1, "0");
         Screens.next(Game17Activity.class);
