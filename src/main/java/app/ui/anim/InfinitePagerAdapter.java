@@ -74,6 +74,8 @@ public class InfinitePagerAdapter extends PagerAdapter {
     @Override
     public void notifyDataSetChanged() {
         this.delegate.notifyDataSetChanged();
+        // The pager's own observer is set on this wrapper, not on the delegate.
+        super.notifyDataSetChanged();
     }
 
     @Override
