@@ -98,13 +98,13 @@ public class CurriculumGameBean implements Serializable {
             case CHOICE:
                 return "章鱼吐泡";
             case Sentence_Sort:
-                return "单词乐消除";
+                return "火速就位";
             case EXAM_SPEAK:
                 return "口语游戏";
             case EXAM_SPELL:
                 return "听写游戏";
             case Word_Clear:
-                return "火速就位";
+                return "单词乐消除";
             case EXAM_SCENE:
                 return "听力游戏";
             case LINK_LINK:
