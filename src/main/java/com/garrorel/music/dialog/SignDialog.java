@@ -1,6 +1,7 @@
 package com.garrorel.music.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -61,8 +62,8 @@ public class SignDialog extends Dialog {
     @BindView(R.id.ll_sign_7)
     public FrameLayout llSign7;
 
-    protected SignDialog() {
-        super(null);
+    protected SignDialog(Context context) {
+        super(context);
     }
 
 }
