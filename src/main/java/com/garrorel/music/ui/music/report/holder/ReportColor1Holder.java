@@ -90,6 +90,7 @@ public class ReportColor1Holder extends ReportViewHolder {
         final ThemeBookGameBean bean = gameBean.gameBean;
         // The shown index is 1-based, so indexInGroup 0 displays "1.".
         tvIndex.setText((indexInGroup + 1) + ".");
+        tvTitle.setText(TextUtils.isEmpty(bean.getQuestion()) ? "" : bean.getQuestion());
         bindAnswerStatus(bean, ivUserAnswerResult);
 
         //图标样式初始化

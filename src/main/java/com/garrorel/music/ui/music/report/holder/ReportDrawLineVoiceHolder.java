@@ -170,7 +170,7 @@ public class ReportDrawLineVoiceHolder extends ReportViewHolder {
                 layerImage.setY(source.get(i).y + layerSize / 2f);
 
                 final String choice = layers.get(i);
-                // A non-audio choice is still shown at its point but has no click action.
+                // A non-audio choice shows its own image at its point and has no click action.
                 if (AppUtils.isAudioUrl(choice)) {
                     final List<Integer> voiceIndex = buildIntList(groupPosition, childPosition, -(i + 2));
                     bindAnimatedImage(voiceIndex, layerImage);
@@ -180,7 +180,10 @@ public class ReportDrawLineVoiceHolder extends ReportViewHolder {
                             rootAdapter.highlight(voiceIndex, AudioEncryptor.decryptPath(choice, report.filePath), layerImage);
                         }
                     });
-                } else layerImage.setOnClickListener(null);
+                } else {
+                    layerImage.setImageDrawable(new BitmapDrawable(App.getInstance().getResources(), AudioEncryptor.decryptPath(choice, report.filePath)));
+                    layerImage.setOnClickListener(null);
+                }
             } else {
                 layerImage.setVisibility(View.GONE);
                 layerImage.setOnClickListener(null);
