@@ -193,12 +193,12 @@ public class RecyclerTabLayout extends RecyclerView {
     public void scrollToCenter(int position, float offset, boolean includeIndicator) {
         // Searches the visible items for a copy of the target tab (same position modulo
         // cycleLength) and centres that copy instead of jumping. The modulo is 0 for negative
-        // differences too.
+        // differences too. Without a cycle (cycleLength 0) only the target itself matches.
         int firstVisible = layoutManager.findFirstVisibleItemPosition();
         int lastVisible = layoutManager.findLastVisibleItemPosition();
         View currentSelected = null;
         for (int i = firstVisible; i <= lastVisible; i++) {
-            if ((i - position) % cycleLength == 0) {
+            if (cycleLength == 0 ? i == position : (i - position) % cycleLength == 0) {
                 currentSelected = layoutManager.findViewByPosition(i);
                 position = i;
                 break;

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.garrorel.music.R;
 
 /**
- * Paints a stroked copy of the text, centred horizontally on the baseline, then lets super draw
- * the normal text over it.
+ * Paints a stroked copy of the text at the same place on the baseline, then lets super draw the
+ * normal text over it.
  */
 public class TextStrokeView extends YuantiTextView {
 
@@ -63,10 +63,9 @@ public class TextStrokeView extends YuantiTextView {
         strokePaint.setStrokeWidth(strokeWidth);
 
         String text = this.getText().toString();
-        float textWidth = strokePaint.measureText(text);
-        // Example: a 200 px wide view with 120 px of text gives startX 40. Padding and gravity are
-        // ignored.
-        float startX = (this.getWidth() - textWidth) / 2.0F;
+        // The copy starts where super draws the first line: after the left padding, at the line's
+        // left edge as the gravity places it.
+        float startX = getCompoundPaddingLeft() + getLayout().getLineLeft(0);
 
 
         int baseLineY = this.getBaseline();
@@ -80,11 +79,15 @@ public class TextStrokeView extends YuantiTextView {
 
     public void setStokeColor(final int color){
         overlayTextView.setTextColor(color);
+        strokeColor = color;
+        invalidate();
     }
 
     public void setStokeSize(final float stroke){
         TextPaint p = overlayTextView.getPaint();
         p.setStrokeWidth(stroke);
         p.setStyle(Paint.Style.STROKE);
+        strokeWidth = stroke;
+        invalidate();
     }
 }
