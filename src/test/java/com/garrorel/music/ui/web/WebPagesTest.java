@@ -171,6 +171,8 @@ public class WebPagesTest {
         WebJsBridge bridge = (WebJsBridge) shadowOf(web.mWebView).getJavascriptInterface("android");
         js(bridge, "{\"action\":\"openWxCustomer\"}");
         assertEquals("暂无法跳转客服页面~", ShadowToast.getTextOfLatestToast());
+        js(bridge, "{\"action\":\"openUrl\"}");
+        assertEquals("网页地址有误", ShadowToast.getTextOfLatestToast());
         js(bridge, "{\"action\":\"loadUrl\",\"url\":\"" + base + "note.html\"}");
         assertEquals(HorizontalWebActivity.class.getName(), next(web));
         js(bridge, "{\"action\":\"login\"}");
@@ -183,14 +185,6 @@ public class WebPagesTest {
         assertTrue(shadowOf(web.mWebView).getLastLoadedUrl().startsWith(base + "note.html?"));
         js(bridge, "{\"action\":\"popController\",\"index\":\"1\"}");
         assertTrue(web.isFinishing());
-    }
-
-    @Test
-    public void anOpenUrlWithoutAUrlShowsTheErrorInsteadOfCrashing() {
-        WebActivity web = open(WebActivity.class, base + "campaign.html");
-        WebJsBridge bridge = (WebJsBridge) shadowOf(web.mWebView).getJavascriptInterface("android");
-        js(bridge, "{\"action\":\"openUrl\"}");
-        assertEquals("网页地址有误", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
