@@ -1,5 +1,6 @@
 package com.garrorel.music.adapter;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -26,7 +27,7 @@ public class CourseReportGameSub1Adapter$ViewHolder extends RecyclerView.ViewHol
   @BindView(R.id.tv_wrong_test_number)
   public TextView tvWrongTestNumber;
 
-  protected CourseReportGameSub1Adapter$ViewHolder() {
-    super(null);
+  protected CourseReportGameSub1Adapter$ViewHolder(View itemView) {
+    super(itemView);
   }
 }

@@ -1,6 +1,7 @@
 package com.garrorel.music.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,8 +17,8 @@ public class SwitchLevelDialog extends Dialog {
     @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
 
-    protected SwitchLevelDialog() {
-        super(null);
+    protected SwitchLevelDialog(Context context) {
+        super(context);
     }
 
 }
