@@ -20,12 +20,16 @@ import com.garrorel.music.ui.base.BaseHorizontalActivity;
 public class RotatingLoadingDialog {
     public SpinnerDialog dialog;
     public View spinnerView;
+    public ObjectAnimator rotation;
     public BaseActivity activity;
 
     public void dismiss() {
         Dialog dialog = this.dialog;
         if (dialog != null) {
             dialog.dismiss();
+        }
+        if (rotation != null) {
+            rotation.cancel();
         }
     }
 
@@ -59,6 +63,7 @@ public class RotatingLoadingDialog {
             ofFloat.setInterpolator(new LinearInterpolator());
             ofFloat.setRepeatCount(-1);
             ofFloat.start();
+            rotation = ofFloat;
         }
     }
 

@@ -23,6 +23,11 @@ public class BuyRecordActivityTest {
         BuyRecordActivity a = Robolectric.buildActivity(BuyRecordActivity.class).setup().get();
         Screens.settle(1500);
         assertEquals(20, a.adapter.getItemCount());
+        a.showLoading();
+        a.dismissLoading();
+        float turn = a.loadingDialog.spinnerView.getRotation();
+        Screens.settle(300);
+        assertEquals("the dismissed spinner stops turning", turn, a.loadingDialog.spinnerView.getRotation(), 0f);
         a.mRefreshLayout.autoLoadMore();
         Screens.settle(1500);
         assertEquals(22, a.adapter.getItemCount());
